@@ -1,0 +1,124 @@
+package com.syrovik.question.hulizhuanye.view.fragment
+
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.syrovik.question.hulizhuanye.R
+import com.syrovik.question.hulizhuanye.databinding.FragmentTabDiscoverBinding
+import com.syrovik.question.hulizhuanye.entity.KeMuBean
+import com.syrovik.question.hulizhuanye.request.CommonNetworkRequestUtils_Utils
+import com.syrovik.question.hulizhuanye.request.api.APIService_Interface
+import com.syrovik.question.hulizhuanye.request.entity.ProblemBean_Entity
+import com.syrovik.question.hulizhuanye.request.entity.base.BaseBean_CommonBean
+import com.syrovik.question.hulizhuanye.view.activity.MainActivity
+import com.syrovik.question.hulizhuanye.view.activity.ProblemInfoActivity
+import com.syrovik.question.hulizhuanye.view.adapter.DiscoverList_Data_Adapter
+import com.syrovik.question.hulizhuanye.view.base.Base_Super_Fragment
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+/**
+ * Lists entries from getInfoList; tapping one opens ProblemInfoActivity with that entry's title
+ * and content.
+ */
+class TabDiscover_Detail_Fragment : Base_Super_Fragment<FragmentTabDiscoverBinding>(),
+    MainActivity.IKeMuChangedListener {
+    override fun setLayoutViewBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): FragmentTabDiscoverBinding {
+        return FragmentTabDiscoverBinding.inflate(inflater, container, false)
+    }
+
+    private var p_adapter: DiscoverList_Data_Adapter? = null
+
+
+    override fun initData() {
+        p_initRecyclerView()
+        p_getDiscoverList()
+    }
+
+    private fun p_getDiscoverList() {
+                    // The request runs on the io scheduler and the result arrives on the main
+                    // thread, where the adapter may be touched.
+                    CommonNetworkRequestUtils_Utils
+                .getInstance()
+                .getService(APIService_Interface::class.java)
+                .getInfoList("whlzyzs_fx_zx")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    object :
+                        Consumer<BaseBean_CommonBean<List<ProblemBean_Entity>?>> {
+                        override fun accept(bean: BaseBean_CommonBean<List<ProblemBean_Entity>?>) {
+                            p_setMyCoursesData(bean)
+                        }
+                    }
+        )
+    }
+
+    private fun p_setMyCoursesData(result: BaseBean_CommonBean<List<ProblemBean_Entity>?>) {
+        // An unsuccessful response leaves the current list unchanged.
+        if (result.success) {
+            p_adapter?.setList(result.data)
+            p_adapter?.notifyDataSetChanged()
+        }
+    }
+
+    private fun p_initRecyclerView() {
+        binding.rvTabStudy.layoutManager = LinearLayoutManager(activity)
+        p_adapter = DiscoverList_Data_Adapter(R.layout.item_discover_list)
+
+        binding.rvTabStudy.adapter = p_adapter
+        p_adapter!!.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                // position indexes adapter.data directly, and the cast assumes every item is a
+                // ProblemBean_Entity.
+                val item = adapter.data[position] as ProblemBean_Entity
+                val (_, second, _, fourth, _, _, seventh, eighth) = item
+                // context is null once the fragment is detached, and then the tap does nothing.
+                context?.let {
+                    val data = adapter.data as List<ProblemBean_Entity?>
+                    val kemuBean = data[position]
+                    val intent = Intent(it, ProblemInfoActivity::class.java)
+                    // A null entry still starts the activity, just without title or content
+                    // extras.
+                    kemuBean?.let {
+                        intent.putExtra("title", kemuBean.title)
+                        intent.putExtra("content", kemuBean.content)
+                    }
+                    startActivity(intent)
+                }
+
+            }
+        })
+    }
+
+    /**
+     * 课目二改变了，该方法会被回调
+     * @param keMuBean
+     */
+    override fun onSecondKeMuChanged(keMuBean: KeMuBean?) {
+        TODO("Not yet implemented")
+    }
+    override fun onResume() {
+        super.onResume()
+        // initData also runs from onCreateView, so the first resume fetches again. Every resume
+        // creates a new adapter and requests the list once more.
+        initData()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+    }
+
+}
