@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.syrovik.question.hulizhuanye.databinding.ActivityPrivacyListBinding
 import com.syrovik.question.hulizhuanye.utils.PrivacyDataProvider
 import com.syrovik.question.hulizhuanye.view.adapter.PrivacyListAdapter
-import com.syrovik.question.hulizhuanye.view.base.BaseActivity
+import com.syrovik.question.hulizhuanye.view.base.Base_Super_Activity
 
 /**
  * Privacy list screen. A list type selects the content set:
  *  - [TYPE_PERSONAL_INFO] (默认): 个人信息清单
  *  - otherwise: 第三方信息清单
  */
-class PrivacyListActivity : BaseActivity<ActivityPrivacyListBinding>() {
+class PrivacyListActivity : Base_Super_Activity<ActivityPrivacyListBinding>() {
 
     override fun setLayoutViewBinding(): ActivityPrivacyListBinding {
         return ActivityPrivacyListBinding.inflate(LayoutInflater.from(this))
@@ -25,9 +25,9 @@ class PrivacyListActivity : BaseActivity<ActivityPrivacyListBinding>() {
         val isPersonal = type == TYPE_PERSONAL_INFO
 
         initTitleBar(
-            titleText = if (isPersonal) "个人信息清单" else "第三方信息清单",
-            showBackButton = true,
-            showRightButton = false
+            title = if (isPersonal) "个人信息清单" else "第三方信息清单",
+            isShowBack = true,
+            isShowBottomLine = false
         )
 
         // The intro and the groups switch on the same flag, so they always describe the same list.

@@ -14,7 +14,7 @@ import com.syrovik.question.hulizhuanye.R
 import com.syrovik.question.hulizhuanye.entity.PrivacyField
 import com.syrovik.question.hulizhuanye.entity.PrivacyListGroup
 import com.syrovik.question.hulizhuanye.entity.PrivacyListItem
-import com.syrovik.question.hulizhuanye.utils.toast
+import com.syrovik.question.hulizhuanye.toolutils.toast
 
 class PrivacyListAdapter(groups: List<PrivacyListGroup>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -86,7 +86,7 @@ class PrivacyListAdapter(groups: List<PrivacyListGroup>) : RecyclerView.Adapter<
             llFields.removeAllViews()
             item.fields.forEach { field -> addField(field) }
 
-            val link = item.link
+            val link = item.policyUrl
             // A null or empty link hides the view and drops the listener, so a reused holder never
             // opens the previous item's link.
             if (link.isNullOrEmpty()) {
@@ -94,7 +94,7 @@ class PrivacyListAdapter(groups: List<PrivacyListGroup>) : RecyclerView.Adapter<
                 tvItemLink.setOnClickListener(null)
             } else {
                 tvItemLink.visibility = View.VISIBLE
-                tvItemLink.text = item.linkText
+                tvItemLink.text = item.policyLabel
                 tvItemLink.setOnClickListener { openLink(link) }
             }
         }
