@@ -7,10 +7,10 @@ import com.syrovik.question.hulizhuanye.R
 import com.syrovik.question.hulizhuanye.database.business.room.BusinessDatabase
 import com.syrovik.question.hulizhuanye.database.business.room.entity.Note
 import com.syrovik.question.hulizhuanye.databinding.ActivityAddNotesBinding
-import com.syrovik.question.hulizhuanye.utils.PreferenceUtils
+import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils_Utils
+import com.syrovik.question.hulizhuanye.toolutils.toast
 import com.syrovik.question.hulizhuanye.utils.TimeUtils
-import com.syrovik.question.hulizhuanye.utils.toast
-import com.syrovik.question.hulizhuanye.view.base.BaseActivity
+import com.syrovik.question.hulizhuanye.view.base.Base_Super_Activity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 /**
  * 功能：添加笔记
  */
-class NotesActivity : BaseActivity<ActivityAddNotesBinding>() {
+class NotesActivity : Base_Super_Activity<ActivityAddNotesBinding>() {
 
     private var noteId: String? = null//笔记id，不为空则表示修改笔记
 
@@ -33,7 +33,7 @@ class NotesActivity : BaseActivity<ActivityAddNotesBinding>() {
         // decided by noteId in submitNotes, so the two extras must be sent together.
         initTitleBar(
             if (TextUtils.isEmpty(lastQuestionNote)) "添加笔记" else "修改笔记",
-            showBackButton = true, showRightButton = false
+            isShowBack = true, isShowBottomLine = false
         )
         if (lastQuestionNote != null) {
             binding.etAddNotesContent.setText(lastQuestionNote)
@@ -61,7 +61,7 @@ class NotesActivity : BaseActivity<ActivityAddNotesBinding>() {
         // TextUtils.isEmpty only rejects null or zero-length text, so a whitespace-only note is
         // still saved.
         if (TextUtils.isEmpty(note)) {
-            "请输入笔记内容".toast()
+            toast("请输入笔记内容")
             return
         }
         if (!TextUtils.isEmpty(noteId)) {
@@ -86,14 +86,14 @@ class NotesActivity : BaseActivity<ActivityAddNotesBinding>() {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onComplete() {
-                    "保存成功".toast()
+                    toast("保存成功")
                     Intent().putExtra(KEY_TYPE_QUESTION_NOTE, "update")
                     finish()
                 }
 
                 override fun onError(e: Throwable) {
                     // Errors without a message show no toast.
-                    e.message?.let { it.toast() }
+                    e.message?.let { toast(it) }
                 }
             })
     }
@@ -108,7 +108,7 @@ class NotesActivity : BaseActivity<ActivityAddNotesBinding>() {
         val noteBean = Note().apply {
             this.questionId = questionId
             this.code = chapterCode
-            this.userId = PreferenceUtils.getInstance().userId.toLong()
+            this.userId = PreferenceUtils_Utils.getInstance().userId.toLong()
             this.content = note
             // Stored as a formatted date string of the current time, not as raw milliseconds.
             this.rawAddTime = TimeUtils.millisecondConvertFullDate(System.currentTimeMillis())
@@ -126,7 +126,7 @@ class NotesActivity : BaseActivity<ActivityAddNotesBinding>() {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onComplete() {
-                    "添加成功".toast()
+                    toast("添加成功")
                     //跳转回原来的页面，刷新笔记内容
                     val intent = Intent()
                     // The caller gets the saved text and the "add" type with RESULT_OK, so it can
@@ -138,7 +138,7 @@ class NotesActivity : BaseActivity<ActivityAddNotesBinding>() {
                 }
 
                 override fun onError(e: Throwable) {
-                    e.message?.toast()
+                    e.message?.let { toast(it) }
                 }
             })
     }

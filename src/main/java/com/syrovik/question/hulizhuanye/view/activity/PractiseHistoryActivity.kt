@@ -7,12 +7,12 @@ import com.google.android.material.tabs.TabLayout
 import com.syrovik.question.hulizhuanye.R
 import com.syrovik.question.hulizhuanye.database.business.room.BusinessDatabase
 import com.syrovik.question.hulizhuanye.database.business.room.entity.MkQuestion
-import com.syrovik.question.hulizhuanye.database.question.DatabaseUtils
-import com.syrovik.question.hulizhuanye.database.question.room.dao.ListBeanDatabaseDao
 import com.syrovik.question.hulizhuanye.databinding.ActivityPractiseHistoryBinding
-import com.syrovik.question.hulizhuanye.utils.PreferenceUtils
+import com.syrovik.question.hulizhuanye.sqllite.question.Database_Entity_Utils
+import com.syrovik.question.hulizhuanye.sqllite.question.room.dao.ListBeanDatabase_Sql_Dao
+import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils_Utils
 import com.syrovik.question.hulizhuanye.view.adapter.PractiseHistoryAdapter
-import com.syrovik.question.hulizhuanye.view.base.BaseActivity
+import com.syrovik.question.hulizhuanye.view.base.Base_Super_Activity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * Lists the user's practice records for the cached subject code, with one tab for completed
  * records and one for unfinished ones.
  */
-class PractiseHistoryActivity : BaseActivity<ActivityPractiseHistoryBinding>() {
+class PractiseHistoryActivity : Base_Super_Activity<ActivityPractiseHistoryBinding>() {
 
     /**
      * This is the question database, used only to look up chapters by code when a row is clicked.
@@ -38,8 +38,8 @@ class PractiseHistoryActivity : BaseActivity<ActivityPractiseHistoryBinding>() {
     }
 
     override fun initData() {
-        database = DatabaseUtils.getInstance().getDatabase(this)
-        initTitleBar("练题历史", showBackButton = true, showRightButton = false)
+        database = Database_Entity_Utils.getInstance().getDatabase(this)
+        initTitleBar("练题历史", isShowBack = true, isShowBottomLine = false)
         // Tabs are built before the adapter, but their listener does not fire during setup, so the
         // first load comes from the explicit call below, after the adapter exists.
         initTab()
@@ -92,9 +92,9 @@ class PractiseHistoryActivity : BaseActivity<ActivityPractiseHistoryBinding>() {
         val isComplete = if (defaultType == TYPE_PRACTISE_HISTORY_COMPLETED) 1 else 0
         val mkQuestionDao = BusinessDatabase.getInstance(this).getMkQuestionDao()
         mkQuestionDao.getPractiseHistoryList(
-            PreferenceUtils.getInstance().userId,
+            PreferenceUtils_Utils.getInstance().userId,
             isComplete,
-            PreferenceUtils.getInstance().cacheKeMuCode
+            PreferenceUtils_Utils.getInstance().cacheKeMuCode
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -107,7 +107,7 @@ class PractiseHistoryActivity : BaseActivity<ActivityPractiseHistoryBinding>() {
     }
 
     private fun getChapterList(itemCode: String, mkQuestion: MkQuestion) {
-        ListBeanDatabaseDao.getInstance().getChapterListByCode(database, itemCode)
+        ListBeanDatabase_Sql_Dao.getInstance().getChapterListByCode(database, itemCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -127,7 +127,7 @@ class PractiseHistoryActivity : BaseActivity<ActivityPractiseHistoryBinding>() {
                             answerModel = 0,
                             topicTitle = topicTitle,
                             examType = 3,
-                            keMuCode = PreferenceUtils.getInstance().cacheKeMuCode,
+                            keMuCode = PreferenceUtils_Utils.getInstance().cacheKeMuCode,
                             id = mkQuestion.id!!,
                             skipType = "everyDay",
                             todayAgainOrNext = "",

@@ -7,23 +7,23 @@ import androidx.annotation.LayoutRes
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.syrovik.question.hulizhuanye.R
-import com.syrovik.question.hulizhuanye.database.question.room.entity.ListBean
-import com.syrovik.question.hulizhuanye.utils.AESUtils
+import com.syrovik.question.hulizhuanye.sqllite.question.room.entity.ListBean_Entity
+import com.syrovik.question.hulizhuanye.toolutils.AESUtils_Utils
 import com.syrovik.question.hulizhuanye.utils.AndroidUtils
 
 /*
 *是我的错题、笔记还是收藏
 */
-class ListNumAdapter(@LayoutRes layoutId: Int,var type: Int = 0) : BaseQuickAdapter<ListBean, BaseViewHolder>(layoutId) {
+class ListNumAdapter(@LayoutRes layoutId: Int,var type: Int = 0) : BaseQuickAdapter<ListBean_Entity, BaseViewHolder>(layoutId) {
     companion object {
         const val TYPE_SHOW_MY_COLLECTION = 1
         const val TYPE_SHOW_MY_NOTE = 2
         const val TYPE_SHOW_MY_MISTAKE = 3
     }
 
-    override fun convert(holder: BaseViewHolder, item: ListBean) {
+    override fun convert(holder: BaseViewHolder, item: ListBean_Entity) {
         val titleView = holder.getView<TextView>(R.id.tvItemListNumFirstChapterTitle)
-        val decode = AESUtils.decode(item.title)
+        val decode = AESUtils_Utils.str_decode(item.title)
         val params = titleView.layoutParams as ViewGroup.MarginLayoutParams
         // Both branches set the margin because reused holders keep the last item's params. Titles
         // starting with "【" get 5dp and others 15dp; !! throws on a null decode.
