@@ -38,7 +38,13 @@ class PreferenceUtils_Utils private constructor() {
         get() = read(KEY_DEFAULT_TYPE_ID)
         set(value) = write(KEY_DEFAULT_TYPE_ID, value)
 
+    // 是否会员
+    var isMember: Boolean
+        get() = preferences.getBoolean(KEY_IS_MEMBER, false)
+        set(value) = preferences.edit().putBoolean(KEY_IS_MEMBER, value).apply()
+
     companion object {
+        private const val KEY_IS_MEMBER = "isMember"
         private const val KEY_USER_ID = "userId"
         private const val KEY_KE_MU_CODE = "cacheKeMuCode"
         private const val KEY_TYPE_ID = "typeId"
