@@ -16,6 +16,7 @@ import com.syrovik.question.hulizhuanye.request.CommonNetworkRequestUtils_Utils
 import com.syrovik.question.hulizhuanye.request.api.APIService_Interface
 import com.syrovik.question.hulizhuanye.request.entity.ProblemBean_Entity
 import com.syrovik.question.hulizhuanye.request.entity.base.BaseBean_CommonBean
+import com.syrovik.question.hulizhuanye.toolutils.LogUtils_Utils
 import com.syrovik.question.hulizhuanye.view.activity.MainActivity
 import com.syrovik.question.hulizhuanye.view.activity.ProblemInfoActivity
 import com.syrovik.question.hulizhuanye.view.adapter.DiscoverList_Data_Adapter
@@ -61,7 +62,9 @@ class TabDiscover_Detail_Fragment : Base_Super_Fragment<FragmentTabDiscoverBindi
                         override fun accept(bean: BaseBean_CommonBean<List<ProblemBean_Entity>?>) {
                             p_setMyCoursesData(bean)
                         }
-                    }
+                    },
+                    // 请求失败时保留当前列表
+                    { LogUtils_Utils.logInfo(it.message) }
         )
     }
 
@@ -106,8 +109,8 @@ class TabDiscover_Detail_Fragment : Base_Super_Fragment<FragmentTabDiscoverBindi
      * 课目二改变了，该方法会被回调
      * @param keMuBean
      */
-    override fun onSecondKeMuChanged(keMuBean: KeMuBean?) {
-        TODO("Not yet implemented")
+    override fun onSecondKeMuChanged(keMuBean: KeMuBean) {
+        // 发现列表与科目无关，无需刷新
     }
     override fun onResume() {
         super.onResume()

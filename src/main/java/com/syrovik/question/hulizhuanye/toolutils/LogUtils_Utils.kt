@@ -1,0 +1,11 @@
+package com.syrovik.question.hulizhuanye.toolutils
+
+import android.util.Log
+
+object LogUtils_Utils {
+    private const val TAG = "hlzyzs"
+
+    fun logInfo(msg: String?) {
+        Log.i(TAG, msg ?: "null")
+    }
+}
