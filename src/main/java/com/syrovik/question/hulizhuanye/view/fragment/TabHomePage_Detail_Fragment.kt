@@ -79,6 +79,7 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
     private var database: SQLiteDatabase? = null
 
     override fun initData() {
+        binding.rlTabHomeTitleBar.setOnClickListener(this)
         initRecyclerView()
         database = Database_Entity_Utils.getInstance().getDatabase(requireContext())
     }
@@ -366,7 +367,7 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
      */
     private fun getHomePageBanner() {
         CommonNetworkRequestUtils_Utils.getInstance()
-            .relationActivity(requireActivity() as Base_Super_Activity)
+            .relationActivity(requireActivity() as Base_Super_Activity<*>)
             .getService(APIService_Interface::class.java)
             .getBanner("whlzyzs_home_banner")
             .compose(

@@ -1,0 +1,55 @@
+package com.syrovik.question.hulizhuanye.view.activity
+
+import android.content.Intent
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.syrovik.question.hulizhuanye.R
+import com.syrovik.question.hulizhuanye.databinding.ActivityChapterListBinding
+import com.syrovik.question.hulizhuanye.sqllite.question.Database_Entity_Utils
+import com.syrovik.question.hulizhuanye.sqllite.question.room.dao.ListBeanDatabase_Sql_Dao
+import com.syrovik.question.hulizhuanye.toolutils.ConstantUtils_Utils
+import com.syrovik.question.hulizhuanye.view.adapter.ChapterList_Data_Adapter
+import com.syrovik.question.hulizhuanye.view.base.Base_Super_Activity
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+/**
+ * 章节列表：topicCode下的章节；含题目的章节进入答题，其余进入下一级章节列表。
+ */
+class ChapterListActivity : Base_Super_Activity<ActivityChapterListBinding>() {
+
+    override fun setLayoutViewBinding(): ActivityChapterListBinding {
+        return ActivityChapterListBinding.inflate(LayoutInflater.from(this))
+    }
+
+    override fun initData() {
+        initTitleBar(intent.getStringExtra("topicTitle") ?: "", true, false)
+        val adapter = ChapterList_Data_Adapter(R.layout.item_chapter_list)
+        adapter.answerQuestionMode = if (ConstantUtils_Utils.DEFAULT_QUESTION_TYPE_CURRENT_MODE == 1) 1 else 2
+        binding.rvChapterList.layoutManager = LinearLayoutManager(this)
+        binding.rvChapterList.adapter = adapter
+        adapter.setOnItemClickListener { _, _, position ->
+            val chapter = adapter.data[position]
+            val mClass = if (chapter.pageMode == 1) AnswerQuestionActivity::class.java else ChapterListActivity::class.java
+            val intent = Intent(this, mClass)
+            intent.putExtra("topicCode", chapter.code)
+            intent.putExtra("topicTitle", chapter.title)
+            intent.putExtra("questionTotalCount", chapter.subjectNum)
+            intent.putExtra("questionSingle", "all")
+            intent.putExtra("questionRecordMode", adapter.answerQuestionMode)
+            startActivity(intent)
+        }
+        ListBeanDatabase_Sql_Dao.getInstance()
+            .getChapterListByParentCode(
+                Database_Entity_Utils.getInstance().getDatabase(this), intent.getStringExtra("topicCode") ?: ""
+            )
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { adapter.setList(it) }
+    }
+
+    override fun onBack() {
+        super.onBack()
+        finish()
+    }
+}

@@ -1,0 +1,121 @@
+package com.syrovik.question.hulizhuanye.view.activity
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.syrovik.question.hulizhuanye.R
+import com.syrovik.question.hulizhuanye.databinding.ActivityMainBinding
+import com.syrovik.question.hulizhuanye.entity.KeMuBean
+import com.syrovik.question.hulizhuanye.sqllite.question.Database_Entity_Utils
+import com.syrovik.question.hulizhuanye.sqllite.question.room.dao.KeMuDatabase_Sql_Dao
+import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils_Utils
+import com.syrovik.question.hulizhuanye.view.adapter.KeMuSecondCategory_Data_Adapter
+import com.syrovik.question.hulizhuanye.view.base.Base_Super_Activity
+import com.syrovik.question.hulizhuanye.view.fragment.TabDiscover_Detail_Fragment
+import com.syrovik.question.hulizhuanye.view.fragment.TabHomePage_Detail_Fragment
+
+/**
+ * 首页：学习和发现两个页签，以及当前科目（可在弹窗中切换）。
+ */
+class MainActivity : Base_Super_Activity<ActivityMainBinding>() {
+
+    /** 科目切换后回调给实现了它的页面 */
+    interface IKeMuChangedListener {
+        fun onSecondKeMuChanged(keMuBean: KeMuBean)
+    }
+
+    private var keMuList: List<KeMuBean> = emptyList()
+    private var currentKeMu: KeMuBean? = null
+
+    override fun setLayoutViewBinding(): ActivityMainBinding {
+        return ActivityMainBinding.inflate(LayoutInflater.from(this))
+    }
+
+    override fun initData() {
+        keMuList = KeMuDatabase_Sql_Dao.getInstance()
+            .getKeMuList(Database_Entity_Utils.getInstance().getDatabase(this)).blockingFirst()
+        val cached = PreferenceUtils_Utils.getInstance().cacheKeMuCode
+        currentKeMu = (keMuList.firstOrNull { it.typeCode == cached } ?: keMuList.firstOrNull())?.also {
+            PreferenceUtils_Utils.getInstance().cacheKeMuCode = it.typeCode
+        }
+        binding.tvMainTabStudy.setOnClickListener(this)
+        binding.tvMainTabDiscover.setOnClickListener(this)
+        if (supportFragmentManager.findFragmentByTag(TAG_STUDY) == null) showTab(TAG_STUDY)
+    }
+
+    // 功能：当前科目
+    fun p_getCurrentSecondKeMu(): KeMuBean? = currentKeMu
+
+    // 功能：在anchor下方弹出科目列表，选择其他科目后切换
+    fun p_showKeMuPopup(anchor: View) {
+        val current = currentKeMu ?: return
+        val adapter = KeMuSecondCategory_Data_Adapter(R.layout.item_ke_mu_category)
+        adapter.setList(keMuList)
+        adapter.p_setSelectedKeMuList(arrayListOf(current))
+        val list = RecyclerView(this).apply {
+            layoutManager = LinearLayoutManager(this@MainActivity)
+            setBackgroundResource(R.color.white)
+            this.adapter = adapter
+        }
+        val popup = PopupWindow(list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        // The adapter toggles a tapped subject into its selection: a subject other than the
+        // current one that is selected now is the user's choice.
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                val selected = adapter.p_getSelectedKeMuList()
+                val chosen = selected.firstOrNull { it.typeCode != current.typeCode }
+                if (chosen != null) {
+                    popup.dismiss()
+                    changeKeMu(chosen)
+                } else if (selected.none { it.typeCode == current.typeCode }) {
+                    adapter.p_setSelectedKeMuList(arrayListOf(current))
+                    adapter.notifyDataSetChanged()
+                }
+            }
+        })
+        popup.showAsDropDown(anchor)
+    }
+
+    private fun changeKeMu(keMuBean: KeMuBean) {
+        currentKeMu = keMuBean
+        PreferenceUtils_Utils.getInstance().cacheKeMuCode = keMuBean.typeCode
+        supportFragmentManager.fragments.filterIsInstance<IKeMuChangedListener>()
+            .forEach { it.onSecondKeMuChanged(keMuBean) }
+    }
+
+    // 功能：显示一个页签，隐藏另一个（页签第一次显示时才创建）
+    private fun showTab(tag: String) {
+        val transaction = supportFragmentManager.beginTransaction()
+        listOf(TAG_STUDY, TAG_DISCOVER).forEach { each ->
+            val fragment = supportFragmentManager.findFragmentByTag(each)
+            when {
+                each != tag -> fragment?.let { transaction.hide(it) }
+                fragment != null -> transaction.show(fragment)
+                else -> transaction.add(R.id.flMainContainer, newTab(each), each)
+            }
+        }
+        transaction.commitNow()
+        binding.tvMainTabStudy.isSelected = tag == TAG_STUDY
+        binding.tvMainTabDiscover.isSelected = tag == TAG_DISCOVER
+    }
+
+    private fun newTab(tag: String): Fragment =
+        if (tag == TAG_STUDY) TabHomePage_Detail_Fragment() else TabDiscover_Detail_Fragment()
+
+    override fun onClick(v: View) {
+        super.onClick(v)
+        when (v.id) {
+            R.id.tvMainTabStudy -> showTab(TAG_STUDY)
+            R.id.tvMainTabDiscover -> showTab(TAG_DISCOVER)
+        }
+    }
+
+    companion object {
+        private const val TAG_STUDY = "study"
+        private const val TAG_DISCOVER = "discover"
+    }
+}

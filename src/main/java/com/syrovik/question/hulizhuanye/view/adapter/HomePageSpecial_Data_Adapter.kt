@@ -1,0 +1,35 @@
+package com.syrovik.question.hulizhuanye.view.adapter
+
+import android.view.LayoutInflater
+import android.widget.GridLayout
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.syrovik.question.hulizhuanye.R
+import com.syrovik.question.hulizhuanye.sqllite.question.room.entity.Special_Entity
+
+// 首页专项：一行里按名称显示所有专项，点击回调给页面
+class HomePageSpecial_Data_Adapter(layoutId: Int) : BaseQuickAdapter<ArrayList<Special_Entity>, BaseViewHolder>(layoutId, null) {
+
+    interface ISpecialItemClickListener {
+        fun onClickSpecial(typeName: String?, entity: Special_Entity)
+    }
+
+    private var listener: ISpecialItemClickListener? = null
+
+    fun setSpecialClickerListener(listener: ISpecialItemClickListener) {
+        this.listener = listener
+    }
+
+    override fun convert(holder: BaseViewHolder, item: ArrayList<Special_Entity>) {
+        val grid = holder.getView<GridLayout>(R.id.glItemHomePageSpecial)
+        grid.removeAllViews()
+        item.forEach { special ->
+            val entry = LayoutInflater.from(context)
+                .inflate(R.layout.item_home_page_special_entry, grid, false) as TextView
+            entry.text = special.typeName
+            entry.setOnClickListener { listener?.onClickSpecial(special.typeName, special) }
+            grid.addView(entry)
+        }
+    }
+}
