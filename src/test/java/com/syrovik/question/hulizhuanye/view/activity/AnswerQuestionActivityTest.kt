@@ -98,6 +98,15 @@ class AnswerQuestionActivityTest {
     }
 
     @Test
+    fun dailyPracticeTakesUpToMaxTimeQuestionsOfTheGivenSubject() {
+        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        AnswerQuestionActivity.skipToAnswerQuestionPage(home, "hs_hs", 20, 6, "每日一练", -1, "a", 0L, "all", "")
+        assertEquals("1/12", open(shadowOf(app).nextStartedActivity).text(R.id.tvAnswerQuestionProgress))
+        AnswerQuestionActivity.skipToAnswerQuestionPage(home, "hs_zg", 10, 6, "每日一练", -1, "a", 0L, "all", "")
+        assertEquals("1/10", open(shadowOf(app).nextStartedActivity).text(R.id.tvAnswerQuestionProgress))
+    }
+
+    @Test
     fun reciteModeShowsTheAnswerAtOnceAndTakesNoAnswer() {
         val activity = open(chapter("zg_c2").putExtra("questionRecordMode", 2))
         assertTrue(activity.shows(R.id.tvAnswerQuestionAnalysis))

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
@@ -137,5 +138,12 @@ class MainActivityTest {
         assertEquals(ProblemInfoActivity::class.java.name, opened.component!!.className)
         assertEquals("报名须知", opened.getStringExtra("title"))
         assertEquals("<p>带<b>身份证</b></p>", opened.getStringExtra("content"))
+
+        // an unreachable server leaves the list as it was and does not crash the app
+        server.shutdown()
+        val offline = start()
+        offline.findViewById<View>(R.id.tvMainTabDiscover).performClick()
+        waitUntil { ShadowLog.getLogsForTag("hlzyzs").isNotEmpty() }
+        assertEquals(0, offline.findViewById<RecyclerView>(R.id.rvTabStudy)!!.adapter!!.itemCount)
     }
 }
