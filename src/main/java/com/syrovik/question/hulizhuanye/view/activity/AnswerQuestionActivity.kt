@@ -203,9 +203,7 @@ class AnswerQuestionActivity : Base_Super_Activity<ActivityAnswerQuestionBinding
             businessDatabase.runInTransaction<Long> {
                 val dao = businessDatabase.getMkQuestionDao()
                 // The round is inserted once; the writes run one after another on one thread.
-                val id = round.id ?: dao.insert(saved).also { round.id = it }
-                saved.id = id
-                dao.update(saved)
+                val id = round.id?.also { saved.id = it; dao.update(saved) } ?: dao.insert(saved).also { round.id = it }
                 businessDatabase.getRecordsDao().insert(answer.copy(mkQuestionId = id))
                 id
             }
