@@ -171,8 +171,8 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
                 )
             )
         )
-        // Only the mode title view opens the dialog. After a selection, the title adapter is
-        // redrawn to show the new mode.
+        // Only the mode title view opens the dialog. After a selection, the chapter rows take up
+        // the new mode and only the title adapter is redrawn to show it.
         vipChapterTitleAdapter.setOnItemChildClickListener { _, view, _ ->
             if (view.id == R.id.tvItemCategoryTitleQuestionMode) {
                 QuestionModeDialog.create(requireContext())
@@ -180,6 +180,8 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
                     .setDefaultModeType(ConstantUtils_Utils.DEFAULT_QUESTION_TYPE_CURRENT_MODE)
                     .setSelectedListener(object : QuestionModeDialog.IQuestionModeSelectedLister {
                         override fun onQuestionModeSelected() {
+                            chapterListAdapter.answerQuestionMode =
+                                if (ConstantUtils_Utils.DEFAULT_QUESTION_TYPE_CURRENT_MODE == 1) 1 else 2
                             vipChapterTitleAdapter.notifyDataSetChanged()
                         }
                     })

@@ -103,6 +103,12 @@ class MainActivityTest {
         dialog.findViewById<RadioButton>(R.id.rbQuestionModeRecite)!!.isChecked = true
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil { modeRow.text == "背题模式 · 每轮20题" }
+        // and a home chapter that holds questions opens in the chosen mode
+        waitUntil { activity.home().findViewHolderForAdapterPosition(4) != null }
+        activity.home().findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        val chapter = shadowOf(activity).nextStartedActivity
+        assertEquals(AnswerQuestionActivity::class.java.name, chapter.component!!.className)
+        assertEquals(2, chapter.getIntExtra("questionRecordMode", 0))
 
         // the title bar's popup switches the subject, and the choice stands after a restart
         activity.findViewById<View>(R.id.rlTabHomeTitleBar).performClick()
