@@ -87,7 +87,7 @@ class NotesActivity : Base_Super_Activity<ActivityAddNotesBinding>() {
 
                 override fun onComplete() {
                     toast("保存成功")
-                    Intent().putExtra(KEY_TYPE_QUESTION_NOTE, "update")
+                    setResult(RESULT_OK, Intent().putExtra(KEY_TYPE_QUESTION_NOTE, "update"))
                     finish()
                 }
 

@@ -76,13 +76,14 @@ internal class CommonRecordList_Data_Adapter<T>(layoutId: Int, var database: SQL
             }
         }
         // questionId is narrowed to Int for the query. The decoded title is set on the main thread
-        // once the query emits.
+        // once the query emits, unless the holder has since been bound to another question.
+        holder.itemView.tag = aLong
         if (aLong != -1L) QuestionDatabase_Sql_Dao.getInstance()
             .queryQuestionById(database, aLong.toInt())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
-                holder.setText(R.id.tvItemCommonRecordListTitle, AESUtils_Utils.str_decode(it.question))
+                if (holder.itemView.tag == aLong) holder.setText(R.id.tvItemCommonRecordListTitle, AESUtils_Utils.str_decode(it.question))
             })
     }
 

@@ -19,10 +19,13 @@ class MyOrderListAdapter(@LayoutRes layoutId: Int) : BaseQuickAdapter<OrderBean,
         // Both are set on every bind, so reused rows reset.
         holder.setGone(R.id.btnItemOrderListCancel,item.status == 1)
         holder.setGone(R.id.btnItemOrderListPayment,item.status == 1)
-        // orderType is compared as a string; only "3" loads orderIcon.
+        // orderType is compared as a string; only "3" loads orderIcon, any other type shows the
+        // default picture, so a reused row drops the previous order's icon.
+        val imageView = holder.getView<ImageView>(R.id.ivItemOrderPicture)
         if(item.orderType == "3"){
-            val imageView = holder.getView<ImageView>(R.id.ivItemOrderPicture)
             Glide.with(context).load(item.orderIcon).placeholder(R.mipmap.order_picture).into(imageView)
+        } else {
+            Glide.with(context).load(R.mipmap.order_picture).into(imageView)
         }
     }
 }

@@ -23,6 +23,7 @@ import com.syrovik.question.hulizhuanye.view.adapter.DiscoverList_Data_Adapter
 import com.syrovik.question.hulizhuanye.view.base.Base_Super_Fragment
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -41,6 +42,8 @@ class TabDiscover_Detail_Fragment : Base_Super_Fragment<FragmentTabDiscoverBindi
 
     private var p_adapter: DiscoverList_Data_Adapter? = null
 
+    private val p_disposables = CompositeDisposable()
+
 
     override fun initData() {
         p_initRecyclerView()
@@ -49,8 +52,9 @@ class TabDiscover_Detail_Fragment : Base_Super_Fragment<FragmentTabDiscoverBindi
 
     private fun p_getDiscoverList() {
                     // The request runs on the io scheduler and the result arrives on the main
-                    // thread, where the adapter may be touched.
-                    CommonNetworkRequestUtils_Utils
+                    // thread, where the adapter may be touched. It is disposed when the fragment is
+                    // destroyed.
+                    p_disposables.add(CommonNetworkRequestUtils_Utils
                 .getInstance()
                 .getService(APIService_Interface::class.java)
                 .getInfoList("whlzyzs_fx_zx")
@@ -65,7 +69,7 @@ class TabDiscover_Detail_Fragment : Base_Super_Fragment<FragmentTabDiscoverBindi
                     },
                     // 请求失败时保留当前列表
                     { LogUtils_Utils.logInfo(it.message) }
-        )
+        ))
     }
 
     private fun p_setMyCoursesData(result: BaseBean_CommonBean<List<ProblemBean_Entity>?>) {
@@ -121,6 +125,7 @@ class TabDiscover_Detail_Fragment : Base_Super_Fragment<FragmentTabDiscoverBindi
 
     override fun onDestroy() {
         super.onDestroy()
+        p_disposables.clear()
 
     }
 

@@ -328,11 +328,11 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
      */
     private fun buildSpecialData(t: ArrayList<Special_Entity>) {
         //设置科目id
-        PreferenceUtils_Utils.getInstance().typeId = t[0].typeId
-        // Needs at least one row, since index 0 is read unguarded. The first row's typeId becomes
-        // both the current and the default type id; defaultTypeId is read later by the chapter
-        // query and the chapter click.
-        PreferenceUtils_Utils.getInstance().defaultTypeId = t[0].typeId
+        PreferenceUtils_Utils.getInstance().typeId = t.firstOrNull()?.typeId ?: ""
+        // The first row's typeId (empty when the subject has no specials) becomes both the current
+        // and the default type id; defaultTypeId is read later by the chapter query and the
+        // chapter click.
+        PreferenceUtils_Utils.getInstance().defaultTypeId = t.firstOrNull()?.typeId ?: ""
         //模拟添加额外数据
         t.add(Special_Entity(typeName = "练题历史"))
         t.add(Special_Entity(typeName = "每日一练"))

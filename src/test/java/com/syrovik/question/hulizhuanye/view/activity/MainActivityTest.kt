@@ -1,5 +1,6 @@
 package com.syrovik.question.hulizhuanye.view.activity
 
+import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import android.widget.GridLayout
 import android.widget.RadioButton
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syrovik.question.hulizhuanye.R
 import com.syrovik.question.hulizhuanye.request.CommonNetworkRequestUtils_Utils
 import com.syrovik.question.hulizhuanye.rowTexts
+import com.syrovik.question.hulizhuanye.sqllite.question.Database_Entity_Utils
 import com.syrovik.question.hulizhuanye.toolutils.ConstantUtils_Utils
 import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils_Utils
 import com.syrovik.question.hulizhuanye.waitUntil
@@ -126,6 +128,22 @@ class MainActivityTest {
         val offline = start()
         waitUntil { ShadowToast.getTextOfLatestToast() == "网络连接失败，请检查网络" }
         assertEquals("初级护师", offline.title())
+    }
+
+    @Test
+    fun aSubjectWithoutSpecialsShowsOnlyTheFixedEntries() {
+        val path = Database_Entity_Utils.getInstance().getDatabase(RuntimeEnvironment.getApplication()).path
+        val write = { sql: String -> SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE).use { it.execSQL(sql) } }
+        write("INSERT INTO ke_mu VALUES ('hs_zgh', '主管护师', '0', 'hlzyzs')")
+        try {
+            PreferenceUtils_Utils.getInstance().cacheKeMuCode = "hs_zgh"
+            val activity = start()
+            waitUntil { activity.title() == "主管护师" && activity.home().adapter!!.itemCount == 3 }
+            assertEquals(listOf("练题历史", "每日一练", "我的错题", "我的收藏", "我的笔记", "会员中心"),
+                specials(activity.homeRows()).map { it.text.toString() })
+        } finally {
+            write("DELETE FROM ke_mu WHERE typeCode = 'hs_zgh'")
+        }
     }
 
     @Test

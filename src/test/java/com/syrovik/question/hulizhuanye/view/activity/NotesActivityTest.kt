@@ -64,5 +64,7 @@ class NotesActivityTest {
         val saved = submit(edit, "心衰取半坐卧位")
         waitUntil { saved.isFinishing }
         assertEquals("心衰取半坐卧位", notes().single()[3])
+        assertEquals(Activity.RESULT_OK, shadowOf(saved).resultCode)
+        assertEquals("update", shadowOf(saved).resultIntent.getStringExtra("typeQuestionNote"))
     }
 }
