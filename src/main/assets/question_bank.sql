@@ -1,4 +1,4 @@
--- The question bank: schema and a small plain-text sample. Read once by Database_Entity_Utils,
+-- The question bank: schema and a small plain-text sample. Read once by DatabaseUtils,
 -- which builds the app's question database from it on first use.
 CREATE TABLE ke_mu (typeCode TEXT PRIMARY KEY, typeDesc TEXT, parentId TEXT, appCode TEXT);
 CREATE TABLE special (id INTEGER PRIMARY KEY, keMuCode TEXT NOT NULL, typeId TEXT, typeCode TEXT, typeName TEXT, subjectNum INTEGER);

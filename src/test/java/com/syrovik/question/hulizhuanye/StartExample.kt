@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.syrovik.question.hulizhuanye.request.CommonNetworkRequestUtils_Utils
+import com.syrovik.question.hulizhuanye.request.CommonNetworkRequestUtils
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,7 +37,7 @@ class StartExample {
             .redirectErrorStream(true).redirectOutput(File("target/content-server.log")).start()
         try {
             waitUntil { runCatching { Socket("localhost", port).close() }.isSuccess }
-            System.setProperty(CommonNetworkRequestUtils_Utils.KEY_SERVER_URL, "http://localhost:$port/")
+            System.setProperty(CommonNetworkRequestUtils.KEY_SERVER_URL, "http://localhost:$port/")
             val app = RuntimeEnvironment.getApplication()
             val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             val name = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo.name
@@ -53,7 +53,7 @@ class StartExample {
             show(activity, "discover", File("target/start-discover.png"))
         } finally {
             server.destroy()
-            System.clearProperty(CommonNetworkRequestUtils_Utils.KEY_SERVER_URL)
+            System.clearProperty(CommonNetworkRequestUtils.KEY_SERVER_URL)
         }
     }
 

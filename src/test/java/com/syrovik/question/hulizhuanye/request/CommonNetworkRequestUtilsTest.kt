@@ -21,14 +21,14 @@ class CommonNetworkRequestUtilsTest {
 
     @After
     fun tearDown() {
-        System.clearProperty(CommonNetworkRequestUtils_Utils.KEY_SERVER_URL)
+        System.clearProperty(CommonNetworkRequestUtils.KEY_SERVER_URL)
     }
 
     /** Requests the home banner as the home page does; returns the data or the failure message. */
     private fun requestBanner(): Any {
-        System.setProperty(CommonNetworkRequestUtils_Utils.KEY_SERVER_URL, server.url("/").toString())
+        System.setProperty(CommonNetworkRequestUtils.KEY_SERVER_URL, server.url("/").toString())
         var outcome: Any? = null
-        val utils = CommonNetworkRequestUtils_Utils.getInstance()
+        val utils = CommonNetworkRequestUtils.getInstance()
         utils.getService(APIService_Interface::class.java).getBanner("whlzyzs_home_banner")
             .compose(utils.schedulersTransform(object : BaseObserver_Obs<BaseBean_CommonBean<List<BannerBean_Entity>>>() {
                 override fun onSuccess(data: BaseBean_CommonBean<List<BannerBean_Entity>>?) {

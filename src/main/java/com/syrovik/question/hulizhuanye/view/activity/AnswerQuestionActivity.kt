@@ -13,13 +13,13 @@ import com.syrovik.question.hulizhuanye.databinding.ActivityAnswerQuestionBindin
 import com.syrovik.question.hulizhuanye.entity.AnswerQuestionRecordBean
 import com.syrovik.question.hulizhuanye.sqllite.business.room.entity.Collection_Entity
 import com.syrovik.question.hulizhuanye.sqllite.business.room.entity.Records_Entity
-import com.syrovik.question.hulizhuanye.sqllite.question.Database_Entity_Utils
+import com.syrovik.question.hulizhuanye.sqllite.question.DatabaseUtils
 import com.syrovik.question.hulizhuanye.sqllite.question.room.dao.QuestionDatabase_Sql_Dao
 import com.syrovik.question.hulizhuanye.sqllite.question.room.entity.Question_Entity
-import com.syrovik.question.hulizhuanye.toolutils.AESUtils_Utils
-import com.syrovik.question.hulizhuanye.toolutils.ConstantUtils_Utils
-import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils_Utils
-import com.syrovik.question.hulizhuanye.toolutils.ResourceUtils_Utils
+import com.syrovik.question.hulizhuanye.toolutils.AESUtils
+import com.syrovik.question.hulizhuanye.toolutils.ConstantUtils
+import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils
+import com.syrovik.question.hulizhuanye.toolutils.ResourceUtils
 import com.syrovik.question.hulizhuanye.toolutils.toast
 import com.syrovik.question.hulizhuanye.utils.TimeUtils
 import com.syrovik.question.hulizhuanye.view.adapter.AnswerQuestionCard_Data_Adapter
@@ -49,7 +49,7 @@ class AnswerQuestionActivity : Base_Super_Activity<ActivityAnswerQuestionBinding
     // 本轮练习，第一次作答时创建；写库都在同一个线程上依次执行
     private var mkQuestion: MkQuestion? = null
     private val businessDatabase by lazy { BusinessDatabase.getInstance(this) }
-    private val userId by lazy { PreferenceUtils_Utils.getInstance().userId }
+    private val userId by lazy { PreferenceUtils.getInstance().userId }
 
     override fun setLayoutViewBinding(): ActivityAnswerQuestionBinding {
         return ActivityAnswerQuestionBinding.inflate(LayoutInflater.from(this))
@@ -88,7 +88,7 @@ class AnswerQuestionActivity : Base_Super_Activity<ActivityAnswerQuestionBinding
 
     // 功能：读取本轮的题目（续做时为该轮的题目）、已作答的记录和已收藏的题目
     private fun loadRound(): LoadedRound {
-        val database = Database_Entity_Utils.getInstance().getDatabase(this)
+        val database = DatabaseUtils.getInstance().getDatabase(this)
         val questionDao = QuestionDatabase_Sql_Dao.getInstance()
         val roundId = intent.getLongExtra(KEY_ID, 0L)
         val round = if (roundId != 0L) businessDatabase.getMkQuestionDao().getById(roundId) else null
@@ -98,7 +98,7 @@ class AnswerQuestionActivity : Base_Super_Activity<ActivityAnswerQuestionBinding
             topicTitle.contains("每日一练") ->
                 questionDao.getRandomQuestionList(database, itemCode, intent.getIntExtra(KEY_MAX_TIME, 10))
             else -> questionDao.getChapterQuestionList(
-                database, itemCode, ConstantUtils_Utils.DEFAULT_QUESTION_COUNT_TYPE_CURRENT_COUNT)
+                database, itemCode, ConstantUtils.DEFAULT_QUESTION_COUNT_TYPE_CURRENT_COUNT)
         }.blockingFirst()
         val answers = round?.let { businessDatabase.getRecordsDao().getRecords(it.id!!) } ?: emptyList()
         return LoadedRound(round, list, answers, businessDatabase.getCollectionDao().getCollectedQuestionIds(userId))
@@ -135,7 +135,7 @@ class AnswerQuestionActivity : Base_Super_Activity<ActivityAnswerQuestionBinding
         val record = records[index]
         val showAnswer = record.isAnswer || reciteMode
         binding.tvAnswerQuestionProgress.text = "${index + 1}/${questions.size}"
-        binding.tvAnswerQuestionTitle.text = AESUtils_Utils.str_decode(question.question)
+        binding.tvAnswerQuestionTitle.text = AESUtils.decode(question.question)
         binding.tvAnswerQuestionCollect.text =
             if (collectedIds.contains(question.id.toLong())) "已收藏" else "收藏"
         binding.llAnswerQuestionOptions.removeAllViews()
@@ -143,8 +143,8 @@ class AnswerQuestionActivity : Base_Super_Activity<ActivityAnswerQuestionBinding
             val letter = ('A' + i).toString()
             val optionView = layoutInflater.inflate(
                 R.layout.item_answer_question_option, binding.llAnswerQuestionOptions, false) as TextView
-            optionView.text = "$letter. ${AESUtils_Utils.str_decode(option)}"
-            optionView.background = ResourceUtils_Utils.getDrawable(
+            optionView.text = "$letter. ${AESUtils.decode(option)}"
+            optionView.background = ResourceUtils.getDrawable(
                 when {
                     showAnswer && letter == question.answer -> R.mipmap.question_options_right
                     showAnswer && letter == record.userAnswer -> R.mipmap.question_options_error
@@ -161,7 +161,7 @@ class AnswerQuestionActivity : Base_Super_Activity<ActivityAnswerQuestionBinding
             else -> "回答错误，你的答案：${record.userAnswer}\n"
         }
         binding.tvAnswerQuestionAnalysis.text =
-            "${verdict}正确答案：${question.answer}\n解析：${AESUtils_Utils.str_decode(question.analysis)}"
+            "${verdict}正确答案：${question.answer}\n解析：${AESUtils.decode(question.analysis)}"
     }
 
     // 功能：作答当前题目（已作答或背题模式下不再作答）
@@ -183,7 +183,7 @@ class AnswerQuestionActivity : Base_Super_Activity<ActivityAnswerQuestionBinding
             itemName = topicTitle,
             totalNum = questions.size,
             userId = userId.toLong(),
-            keMuCode = PreferenceUtils_Utils.getInstance().cacheKeMuCode,
+            keMuCode = PreferenceUtils.getInstance().cacheKeMuCode,
             parentIdAll = parentIdAll,
             questionIds = questions.joinToString(",") { it.id.toString() }
         ).also { mkQuestion = it }

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.syrovik.question.hulizhuanye.R
 import com.syrovik.question.hulizhuanye.databinding.ActivityChapterListBinding
-import com.syrovik.question.hulizhuanye.sqllite.question.Database_Entity_Utils
+import com.syrovik.question.hulizhuanye.sqllite.question.DatabaseUtils
 import com.syrovik.question.hulizhuanye.sqllite.question.room.dao.ListBeanDatabase_Sql_Dao
-import com.syrovik.question.hulizhuanye.toolutils.ConstantUtils_Utils
+import com.syrovik.question.hulizhuanye.toolutils.ConstantUtils
 import com.syrovik.question.hulizhuanye.view.adapter.ChapterList_Data_Adapter
 import com.syrovik.question.hulizhuanye.view.base.Base_Super_Activity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -25,7 +25,7 @@ class ChapterListActivity : Base_Super_Activity<ActivityChapterListBinding>() {
     override fun initData() {
         initTitleBar(intent.getStringExtra("topicTitle") ?: "", true, false)
         val adapter = ChapterList_Data_Adapter(R.layout.item_chapter_list)
-        adapter.answerQuestionMode = if (ConstantUtils_Utils.DEFAULT_QUESTION_TYPE_CURRENT_MODE == 1) 1 else 2
+        adapter.answerQuestionMode = if (ConstantUtils.DEFAULT_QUESTION_TYPE_CURRENT_MODE == 1) 1 else 2
         binding.rvChapterList.layoutManager = LinearLayoutManager(this)
         binding.rvChapterList.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
@@ -41,7 +41,7 @@ class ChapterListActivity : Base_Super_Activity<ActivityChapterListBinding>() {
         }
         ListBeanDatabase_Sql_Dao.getInstance()
             .getChapterListByParentCode(
-                Database_Entity_Utils.getInstance().getDatabase(this), intent.getStringExtra("topicCode") ?: ""
+                DatabaseUtils.getInstance().getDatabase(this), intent.getStringExtra("topicCode") ?: ""
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

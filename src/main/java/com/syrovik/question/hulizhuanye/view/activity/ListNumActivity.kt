@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.syrovik.question.hulizhuanye.R
 import com.syrovik.question.hulizhuanye.database.business.room.BusinessDatabase
 import com.syrovik.question.hulizhuanye.databinding.ActivityListNumBinding
-import com.syrovik.question.hulizhuanye.sqllite.question.Database_Entity_Utils
+import com.syrovik.question.hulizhuanye.sqllite.question.DatabaseUtils
 import com.syrovik.question.hulizhuanye.sqllite.question.room.dao.ListBeanDatabase_Sql_Dao
-import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils_Utils
+import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils
 import com.syrovik.question.hulizhuanye.view.adapter.ListNumAdapter
 import com.syrovik.question.hulizhuanye.view.base.Base_Super_Activity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -30,10 +30,10 @@ class ListNumActivity : Base_Super_Activity<ActivityListNumBinding>() {
         binding.rvListNum.adapter = adapter
 
         val businessDatabase = BusinessDatabase.getInstance(this)
-        val userId = PreferenceUtils_Utils.getInstance().userId
+        val userId = PreferenceUtils.getInstance().userId
         ListBeanDatabase_Sql_Dao.getInstance()
             .getQuestionChapterList(
-                Database_Entity_Utils.getInstance().getDatabase(this),
+                DatabaseUtils.getInstance().getDatabase(this),
                 intent.getStringExtra("chapterCode") ?: ""
             )
             .map { chapters ->

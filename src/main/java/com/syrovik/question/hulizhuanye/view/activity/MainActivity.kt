@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syrovik.question.hulizhuanye.R
 import com.syrovik.question.hulizhuanye.databinding.ActivityMainBinding
 import com.syrovik.question.hulizhuanye.entity.KeMuBean
-import com.syrovik.question.hulizhuanye.sqllite.question.Database_Entity_Utils
+import com.syrovik.question.hulizhuanye.sqllite.question.DatabaseUtils
 import com.syrovik.question.hulizhuanye.sqllite.question.room.dao.KeMuDatabase_Sql_Dao
-import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils_Utils
+import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils
 import com.syrovik.question.hulizhuanye.view.adapter.KeMuSecondCategory_Data_Adapter
 import com.syrovik.question.hulizhuanye.view.base.Base_Super_Activity
 import com.syrovik.question.hulizhuanye.view.fragment.TabDiscover_Detail_Fragment
@@ -37,10 +37,10 @@ class MainActivity : Base_Super_Activity<ActivityMainBinding>() {
 
     override fun initData() {
         keMuList = KeMuDatabase_Sql_Dao.getInstance()
-            .getKeMuList(Database_Entity_Utils.getInstance().getDatabase(this)).blockingFirst()
-        val cached = PreferenceUtils_Utils.getInstance().cacheKeMuCode
+            .getKeMuList(DatabaseUtils.getInstance().getDatabase(this)).blockingFirst()
+        val cached = PreferenceUtils.getInstance().cacheKeMuCode
         currentKeMu = (keMuList.firstOrNull { it.typeCode == cached } ?: keMuList.firstOrNull())?.also {
-            PreferenceUtils_Utils.getInstance().cacheKeMuCode = it.typeCode
+            PreferenceUtils.getInstance().cacheKeMuCode = it.typeCode
         }
         binding.tvMainTabStudy.setOnClickListener(this)
         binding.tvMainTabDiscover.setOnClickListener(this)
@@ -82,7 +82,7 @@ class MainActivity : Base_Super_Activity<ActivityMainBinding>() {
 
     private fun changeKeMu(keMuBean: KeMuBean) {
         currentKeMu = keMuBean
-        PreferenceUtils_Utils.getInstance().cacheKeMuCode = keMuBean.typeCode
+        PreferenceUtils.getInstance().cacheKeMuCode = keMuBean.typeCode
         supportFragmentManager.fragments.filterIsInstance<IKeMuChangedListener>()
             .forEach { it.onSecondKeMuChanged(keMuBean) }
     }

@@ -5,7 +5,7 @@ import android.view.View
 import com.syrovik.question.hulizhuanye.R
 import com.syrovik.question.hulizhuanye.databinding.ActivityMemberCenterBinding
 import com.syrovik.question.hulizhuanye.stubs.billing.PaymentStandIn
-import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils_Utils
+import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils
 import com.syrovik.question.hulizhuanye.toolutils.toast
 import com.syrovik.question.hulizhuanye.view.base.Base_Super_Activity
 
@@ -25,7 +25,7 @@ class MemberCenterActivity : Base_Super_Activity<ActivityMemberCenterBinding>() 
     }
 
     private fun showMemberState() {
-        val isMember = PreferenceUtils_Utils.getInstance().isMember
+        val isMember = PreferenceUtils.getInstance().isMember
         binding.tvMemberCenterState.text = if (isMember) "您已是会员" else "您还不是会员"
         binding.btnMemberCenterOpen.visibility = if (isMember) View.GONE else View.VISIBLE
     }
@@ -34,7 +34,7 @@ class MemberCenterActivity : Base_Super_Activity<ActivityMemberCenterBinding>() 
         super.onClick(v)
         if (v.id == R.id.btnMemberCenterOpen) {
             PaymentStandIn.pay("会员") { paid ->
-                if (paid) PreferenceUtils_Utils.getInstance().isMember = true
+                if (paid) PreferenceUtils.getInstance().isMember = true
                 toast(if (paid) "开通成功" else "支付未完成")
                 showMemberState()
             }

@@ -7,7 +7,7 @@ import com.syrovik.question.hulizhuanye.R
 import com.syrovik.question.hulizhuanye.database.business.room.BusinessDatabase
 import com.syrovik.question.hulizhuanye.database.business.room.entity.Note
 import com.syrovik.question.hulizhuanye.databinding.ActivityAddNotesBinding
-import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils_Utils
+import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils
 import com.syrovik.question.hulizhuanye.toolutils.toast
 import com.syrovik.question.hulizhuanye.utils.TimeUtils
 import com.syrovik.question.hulizhuanye.view.base.Base_Super_Activity
@@ -108,7 +108,7 @@ class NotesActivity : Base_Super_Activity<ActivityAddNotesBinding>() {
         val noteBean = Note().apply {
             this.questionId = questionId
             this.code = chapterCode
-            this.userId = PreferenceUtils_Utils.getInstance().userId.toLong()
+            this.userId = PreferenceUtils.getInstance().userId.toLong()
             this.content = note
             // Stored as a formatted date string of the current time, not as raw milliseconds.
             this.rawAddTime = TimeUtils.millisecondConvertFullDate(System.currentTimeMillis())

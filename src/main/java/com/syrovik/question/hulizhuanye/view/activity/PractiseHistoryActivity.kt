@@ -8,9 +8,9 @@ import com.syrovik.question.hulizhuanye.R
 import com.syrovik.question.hulizhuanye.database.business.room.BusinessDatabase
 import com.syrovik.question.hulizhuanye.database.business.room.entity.MkQuestion
 import com.syrovik.question.hulizhuanye.databinding.ActivityPractiseHistoryBinding
-import com.syrovik.question.hulizhuanye.sqllite.question.Database_Entity_Utils
+import com.syrovik.question.hulizhuanye.sqllite.question.DatabaseUtils
 import com.syrovik.question.hulizhuanye.sqllite.question.room.dao.ListBeanDatabase_Sql_Dao
-import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils_Utils
+import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils
 import com.syrovik.question.hulizhuanye.view.adapter.PractiseHistoryAdapter
 import com.syrovik.question.hulizhuanye.view.base.Base_Super_Activity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -38,7 +38,7 @@ class PractiseHistoryActivity : Base_Super_Activity<ActivityPractiseHistoryBindi
     }
 
     override fun initData() {
-        database = Database_Entity_Utils.getInstance().getDatabase(this)
+        database = DatabaseUtils.getInstance().getDatabase(this)
         initTitleBar("练题历史", isShowBack = true, isShowBottomLine = false)
         // Tabs are built before the adapter, but their listener does not fire during setup, so the
         // first load comes from the explicit call below, after the adapter exists.
@@ -92,9 +92,9 @@ class PractiseHistoryActivity : Base_Super_Activity<ActivityPractiseHistoryBindi
         val isComplete = if (defaultType == TYPE_PRACTISE_HISTORY_COMPLETED) 1 else 0
         val mkQuestionDao = BusinessDatabase.getInstance(this).getMkQuestionDao()
         mkQuestionDao.getPractiseHistoryList(
-            PreferenceUtils_Utils.getInstance().userId,
+            PreferenceUtils.getInstance().userId,
             isComplete,
-            PreferenceUtils_Utils.getInstance().cacheKeMuCode
+            PreferenceUtils.getInstance().cacheKeMuCode
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -127,7 +127,7 @@ class PractiseHistoryActivity : Base_Super_Activity<ActivityPractiseHistoryBindi
                             answerModel = 0,
                             topicTitle = topicTitle,
                             examType = 3,
-                            keMuCode = PreferenceUtils_Utils.getInstance().cacheKeMuCode,
+                            keMuCode = PreferenceUtils.getInstance().cacheKeMuCode,
                             id = mkQuestion.id!!,
                             skipType = "everyDay",
                             todayAgainOrNext = "",

@@ -1,7 +1,7 @@
 package com.syrovik.question.hulizhuanye.view.activity
 
 import com.syrovik.question.hulizhuanye.databinding.ActivityProblemInfoBinding
-import com.syrovik.question.hulizhuanye.toolutils.HtmlUtils_Utils
+import com.syrovik.question.hulizhuanye.toolutils.HtmlUtils
 import com.syrovik.question.hulizhuanye.view.base.Base_Super_Activity
 
 internal class ProblemInfoActivity: Base_Super_Activity<ActivityProblemInfoBinding>() {
@@ -23,7 +23,7 @@ internal class ProblemInfoActivity: Base_Super_Activity<ActivityProblemInfoBindi
             initTitleBar(title,true,false)
         }
         // The content may be null here and is passed to convertHtml as it is.
-        binding.tvProblemContent.text = HtmlUtils_Utils.convertHtml(content,this@ProblemInfoActivity,binding.tvProblemContent)
+        binding.tvProblemContent.text = HtmlUtils.convertHtml(content,this@ProblemInfoActivity,binding.tvProblemContent)
     }
 
 

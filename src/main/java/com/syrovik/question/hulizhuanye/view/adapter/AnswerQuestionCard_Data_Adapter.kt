@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.syrovik.question.hulizhuanye.R
 import com.syrovik.question.hulizhuanye.entity.AnswerQuestionRecordBean
-import com.syrovik.question.hulizhuanye.toolutils.ResourceUtils_Utils
+import com.syrovik.question.hulizhuanye.toolutils.ResourceUtils
 
 class AnswerQuestionCard_Data_Adapter(layoutId: Int,) : BaseQuickAdapter<AnswerQuestionRecordBean, BaseViewHolder>(layoutId, null) {
     override fun convert(holder: BaseViewHolder, item: AnswerQuestionRecordBean) {
@@ -17,11 +17,11 @@ class AnswerQuestionCard_Data_Adapter(layoutId: Int,) : BaseQuickAdapter<AnswerQ
         // A right answer wins. A null or empty answer counts as unanswered, and anything else as
         // wrong.
         if (item.isRight) {
-            tvItemAnswerQuestionCard.background = ResourceUtils_Utils.getDrawable(R.mipmap.question_options_right)
+            tvItemAnswerQuestionCard.background = ResourceUtils.getDrawable(R.mipmap.question_options_right)
         } else if (TextUtils.isEmpty(item.userAnswer)) {
-            tvItemAnswerQuestionCard.background = ResourceUtils_Utils.getDrawable(R.mipmap.question_options_normal)
+            tvItemAnswerQuestionCard.background = ResourceUtils.getDrawable(R.mipmap.question_options_normal)
         } else {
-            tvItemAnswerQuestionCard.background = ResourceUtils_Utils.getDrawable(R.mipmap.question_options_error)
+            tvItemAnswerQuestionCard.background = ResourceUtils.getDrawable(R.mipmap.question_options_error)
         }
     }
 }

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.syrovik.question.hulizhuanye.R
 import com.syrovik.question.hulizhuanye.sqllite.question.room.entity.ListBean_Entity
-import com.syrovik.question.hulizhuanye.toolutils.AESUtils_Utils
+import com.syrovik.question.hulizhuanye.toolutils.AESUtils
 
 // 章节列表：章节名称和题目数量
 class ChapterList_Data_Adapter(layoutId: Int) : BaseQuickAdapter<ListBean_Entity, BaseViewHolder>(layoutId, null) {
@@ -13,7 +13,7 @@ class ChapterList_Data_Adapter(layoutId: Int) : BaseQuickAdapter<ListBean_Entity
     var answerQuestionMode: Int = 1
 
     override fun convert(holder: BaseViewHolder, item: ListBean_Entity) {
-        holder.setText(R.id.tvItemChapterListTitle, AESUtils_Utils.str_decode(item.title))
+        holder.setText(R.id.tvItemChapterListTitle, AESUtils.decode(item.title))
         holder.setText(R.id.tvItemChapterListCount, "共${item.subjectNum}题")
     }
 }

@@ -10,7 +10,7 @@ import com.syrovik.question.hulizhuanye.sqllite.business.room.entity.Collection_
 import com.syrovik.question.hulizhuanye.sqllite.business.room.entity.Notes_Entity
 import com.syrovik.question.hulizhuanye.sqllite.business.room.entity.Records_Entity
 import com.syrovik.question.hulizhuanye.sqllite.question.room.dao.QuestionDatabase_Sql_Dao
-import com.syrovik.question.hulizhuanye.toolutils.AESUtils_Utils
+import com.syrovik.question.hulizhuanye.toolutils.AESUtils
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
@@ -83,7 +83,7 @@ internal class CommonRecordList_Data_Adapter<T>(layoutId: Int, var database: SQL
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
-                if (holder.itemView.tag == aLong) holder.setText(R.id.tvItemCommonRecordListTitle, AESUtils_Utils.str_decode(it.question))
+                if (holder.itemView.tag == aLong) holder.setText(R.id.tvItemCommonRecordListTitle, AESUtils.decode(it.question))
             })
     }
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.syrovik.question.hulizhuanye.R
 import com.syrovik.question.hulizhuanye.sqllite.question.room.entity.ListBean_Entity
-import com.syrovik.question.hulizhuanye.toolutils.AESUtils_Utils
+import com.syrovik.question.hulizhuanye.toolutils.AESUtils
 import com.syrovik.question.hulizhuanye.utils.AndroidUtils
 
 /*
@@ -23,7 +23,7 @@ class ListNumAdapter(@LayoutRes layoutId: Int,var type: Int = 0) : BaseQuickAdap
 
     override fun convert(holder: BaseViewHolder, item: ListBean_Entity) {
         val titleView = holder.getView<TextView>(R.id.tvItemListNumFirstChapterTitle)
-        val decode = AESUtils_Utils.str_decode(item.title)
+        val decode = AESUtils.decode(item.title)
         val params = titleView.layoutParams as ViewGroup.MarginLayoutParams
         // Both branches set the margin because reused holders keep the last item's params. Titles
         // starting with "【" get 5dp and others 15dp; !! throws on a null decode.

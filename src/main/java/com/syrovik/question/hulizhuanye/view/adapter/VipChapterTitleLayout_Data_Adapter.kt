@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.syrovik.question.hulizhuanye.R
 import com.syrovik.question.hulizhuanye.entity.HomePageMultiItem
-import com.syrovik.question.hulizhuanye.toolutils.ConstantUtils_Utils
+import com.syrovik.question.hulizhuanye.toolutils.ConstantUtils
 
 // 首页章节标题行：显示当前答题模式，点击模式可切换
 class VipChapterTitleLayout_Data_Adapter(data: List<HomePageMultiItem>) :
@@ -16,10 +16,10 @@ class VipChapterTitleLayout_Data_Adapter(data: List<HomePageMultiItem>) :
 
     override fun convert(holder: BaseViewHolder, item: HomePageMultiItem) {
         holder.setText(R.id.tvItemCategoryTitle, item.title.ifEmpty { "章节练习" })
-        val mode = if (ConstantUtils_Utils.DEFAULT_QUESTION_TYPE_CURRENT_MODE == 2) "背题模式" else "练习模式"
+        val mode = if (ConstantUtils.DEFAULT_QUESTION_TYPE_CURRENT_MODE == 2) "背题模式" else "练习模式"
         holder.setText(
             R.id.tvItemCategoryTitleQuestionMode,
-            "$mode · 每轮${ConstantUtils_Utils.DEFAULT_QUESTION_COUNT_TYPE_CURRENT_COUNT}题"
+            "$mode · 每轮${ConstantUtils.DEFAULT_QUESTION_COUNT_TYPE_CURRENT_COUNT}题"
         )
     }
 

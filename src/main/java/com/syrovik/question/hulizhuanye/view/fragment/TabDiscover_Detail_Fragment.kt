@@ -12,11 +12,11 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.syrovik.question.hulizhuanye.R
 import com.syrovik.question.hulizhuanye.databinding.FragmentTabDiscoverBinding
 import com.syrovik.question.hulizhuanye.entity.KeMuBean
-import com.syrovik.question.hulizhuanye.request.CommonNetworkRequestUtils_Utils
+import com.syrovik.question.hulizhuanye.request.CommonNetworkRequestUtils
 import com.syrovik.question.hulizhuanye.request.api.APIService_Interface
 import com.syrovik.question.hulizhuanye.request.entity.ProblemBean_Entity
 import com.syrovik.question.hulizhuanye.request.entity.base.BaseBean_CommonBean
-import com.syrovik.question.hulizhuanye.toolutils.LogUtils_Utils
+import com.syrovik.question.hulizhuanye.toolutils.LogUtils
 import com.syrovik.question.hulizhuanye.view.activity.MainActivity
 import com.syrovik.question.hulizhuanye.view.activity.ProblemInfoActivity
 import com.syrovik.question.hulizhuanye.view.adapter.DiscoverList_Data_Adapter
@@ -54,7 +54,7 @@ class TabDiscover_Detail_Fragment : Base_Super_Fragment<FragmentTabDiscoverBindi
                     // The request runs on the io scheduler and the result arrives on the main
                     // thread, where the adapter may be touched. It is disposed when the fragment is
                     // destroyed.
-                    p_disposables.add(CommonNetworkRequestUtils_Utils
+                    p_disposables.add(CommonNetworkRequestUtils
                 .getInstance()
                 .getService(APIService_Interface::class.java)
                 .getInfoList("whlzyzs_fx_zx")
@@ -68,7 +68,7 @@ class TabDiscover_Detail_Fragment : Base_Super_Fragment<FragmentTabDiscoverBindi
                         }
                     },
                     // 请求失败时保留当前列表
-                    { LogUtils_Utils.logInfo(it.message) }
+                    { LogUtils.logInfo(it.message) }
         ))
     }
 

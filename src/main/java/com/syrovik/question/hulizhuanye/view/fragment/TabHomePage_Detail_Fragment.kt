@@ -17,20 +17,20 @@ import com.syrovik.question.hulizhuanye.R
 import com.syrovik.question.hulizhuanye.databinding.FragmentTabQuestionBankBinding
 import com.syrovik.question.hulizhuanye.entity.HomePageMultiItem
 import com.syrovik.question.hulizhuanye.entity.KeMuBean
-import com.syrovik.question.hulizhuanye.request.CommonNetworkRequestUtils_Utils
+import com.syrovik.question.hulizhuanye.request.CommonNetworkRequestUtils
 import com.syrovik.question.hulizhuanye.request.api.APIService_Interface
 import com.syrovik.question.hulizhuanye.request.base.BaseObserver_Obs
 import com.syrovik.question.hulizhuanye.request.entity.BannerBean_Entity
 import com.syrovik.question.hulizhuanye.request.entity.base.BaseBean_CommonBean
 import com.syrovik.question.hulizhuanye.request.exception.HandleHttpException_Exception
-import com.syrovik.question.hulizhuanye.sqllite.question.Database_Entity_Utils
+import com.syrovik.question.hulizhuanye.sqllite.question.DatabaseUtils
 import com.syrovik.question.hulizhuanye.sqllite.question.room.dao.ListBeanDatabase_Sql_Dao
 import com.syrovik.question.hulizhuanye.sqllite.question.room.dao.SpecialDataBase_Sql_Dao
 import com.syrovik.question.hulizhuanye.sqllite.question.room.entity.ListBean_Entity
 import com.syrovik.question.hulizhuanye.sqllite.question.room.entity.Special_Entity
-import com.syrovik.question.hulizhuanye.toolutils.ConstantUtils_Utils
-import com.syrovik.question.hulizhuanye.toolutils.LogUtils_Utils
-import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils_Utils
+import com.syrovik.question.hulizhuanye.toolutils.ConstantUtils
+import com.syrovik.question.hulizhuanye.toolutils.LogUtils
+import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils
 import com.syrovik.question.hulizhuanye.toolutils.toast
 import com.syrovik.question.hulizhuanye.view.activity.AnswerQuestionActivity
 import com.syrovik.question.hulizhuanye.view.activity.ChapterListActivity
@@ -81,7 +81,7 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
     override fun initData() {
         binding.rlTabHomeTitleBar.setOnClickListener(this)
         initRecyclerView()
-        database = Database_Entity_Utils.getInstance().getDatabase(requireContext())
+        database = DatabaseUtils.getInstance().getDatabase(requireContext())
     }
 
     private fun initRecyclerView() {
@@ -92,7 +92,7 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
             Banner_Data_Adapter.IBannerItemClickListener {
             // Every banner opens the member center. params is only logged.
             override fun onClickBanner(entity: BannerBean_Entity) {
-                LogUtils_Utils.logInfo(entity.params)
+                LogUtils.logInfo(entity.params)
                 context?.let { mContext ->
                     val intent = Intent(mContext, MemberCenterActivity::class.java)
                     startActivity(intent)
@@ -130,7 +130,7 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
         chapterListAdapter = ChapterList_Data_Adapter(R.layout.item_chapter_list)
         // Mode 1 stays 1; every other mode value is mapped to 2.
         chapterListAdapter.answerQuestionMode =
-            if (ConstantUtils_Utils.DEFAULT_QUESTION_TYPE_CURRENT_MODE == 1) 1
+            if (ConstantUtils.DEFAULT_QUESTION_TYPE_CURRENT_MODE == 1) 1
             else 2
         chapterListAdapter.setOnItemClickListener { _, _, position ->
             val itemData = (chapterListAdapter.data[position] as ListBean_Entity)
@@ -149,7 +149,7 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
 
             // The special-item path overwrites typeId with that item's typeId, so it is put back
             // to the subject default before any chapter opens.
-            PreferenceUtils_Utils.getInstance().typeId = PreferenceUtils_Utils.getInstance().defaultTypeId
+            PreferenceUtils.getInstance().typeId = PreferenceUtils.getInstance().defaultTypeId
 
             val intent = Intent(requireContext(), mClass)
             intent.putExtra("topicCode", itemCode)
@@ -176,12 +176,12 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
         vipChapterTitleAdapter.setOnItemChildClickListener { _, view, _ ->
             if (view.id == R.id.tvItemCategoryTitleQuestionMode) {
                 QuestionModeDialog.create(requireContext())
-                    .setDefaultCountType(ConstantUtils_Utils.DEFAULT_QUESTION_COUNT_TYPE_CURRENT_COUNT)
-                    .setDefaultModeType(ConstantUtils_Utils.DEFAULT_QUESTION_TYPE_CURRENT_MODE)
+                    .setDefaultCountType(ConstantUtils.DEFAULT_QUESTION_COUNT_TYPE_CURRENT_COUNT)
+                    .setDefaultModeType(ConstantUtils.DEFAULT_QUESTION_TYPE_CURRENT_MODE)
                     .setSelectedListener(object : QuestionModeDialog.IQuestionModeSelectedLister {
                         override fun onQuestionModeSelected() {
                             chapterListAdapter.answerQuestionMode =
-                                if (ConstantUtils_Utils.DEFAULT_QUESTION_TYPE_CURRENT_MODE == 1) 1 else 2
+                                if (ConstantUtils.DEFAULT_QUESTION_TYPE_CURRENT_MODE == 1) 1 else 2
                             vipChapterTitleAdapter.notifyDataSetChanged()
                         }
                     })
@@ -208,7 +208,7 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
             val intent = Intent(mContext, ChapterListActivity::class.java)
             intent.putExtra("topicCode", special.typeCode)
             intent.putExtra("topicTitle", special.typeName)
-            PreferenceUtils_Utils.getInstance().typeId = special.typeId
+            PreferenceUtils.getInstance().typeId = special.typeId
             startActivity(intent)
         }
     }
@@ -246,7 +246,7 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
             intent.putExtra("pageTitle", "我的收藏")
             intent.putExtra(
                 "chapterCode",
-                PreferenceUtils_Utils.getInstance().cacheKeMuCode
+                PreferenceUtils.getInstance().cacheKeMuCode
             )
             // The list type is 1 for collections, 3 for mistakes and 2 for notes, all keyed to the
             // cached subject code.
@@ -261,7 +261,7 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
             intent.putExtra("pageTitle", "我的错题")
             intent.putExtra(
                 "chapterCode",
-                PreferenceUtils_Utils.getInstance().cacheKeMuCode
+                PreferenceUtils.getInstance().cacheKeMuCode
             )
             intent.putExtra("typeListNum", 3)
             startActivity(intent)
@@ -274,7 +274,7 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
             intent.putExtra("pageTitle", "我的笔记")
             intent.putExtra(
                 "chapterCode",
-                PreferenceUtils_Utils.getInstance().cacheKeMuCode
+                PreferenceUtils.getInstance().cacheKeMuCode
             )
             intent.putExtra("typeListNum", 2)
             startActivity(intent)
@@ -328,11 +328,11 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
      */
     private fun buildSpecialData(t: ArrayList<Special_Entity>) {
         //设置科目id
-        PreferenceUtils_Utils.getInstance().typeId = t.firstOrNull()?.typeId ?: ""
+        PreferenceUtils.getInstance().typeId = t.firstOrNull()?.typeId ?: ""
         // The first row's typeId (empty when the subject has no specials) becomes both the current
         // and the default type id; defaultTypeId is read later by the chapter query and the
         // chapter click.
-        PreferenceUtils_Utils.getInstance().defaultTypeId = t.firstOrNull()?.typeId ?: ""
+        PreferenceUtils.getInstance().defaultTypeId = t.firstOrNull()?.typeId ?: ""
         //模拟添加额外数据
         t.add(Special_Entity(typeName = "练题历史"))
         t.add(Special_Entity(typeName = "每日一练"))
@@ -353,7 +353,7 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
             .getHomePageChapterList(
                 database,
                 secondKeMu.typeCode,
-                PreferenceUtils_Utils.getInstance().defaultTypeId
+                PreferenceUtils.getInstance().defaultTypeId
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -368,12 +368,12 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
      * 获取首页banner
      */
     private fun getHomePageBanner() {
-        CommonNetworkRequestUtils_Utils.getInstance()
+        CommonNetworkRequestUtils.getInstance()
             .relationActivity(requireActivity() as Base_Super_Activity<*>)
             .getService(APIService_Interface::class.java)
             .getBanner("whlzyzs_home_banner")
             .compose(
-                CommonNetworkRequestUtils_Utils.getInstance()
+                CommonNetworkRequestUtils.getInstance()
                     .schedulersTransform(object :
                         BaseObserver_Obs<BaseBean_CommonBean<List<BannerBean_Entity>>>() {
                         override fun onSuccess(data: BaseBean_CommonBean<List<BannerBean_Entity>>?) {
@@ -406,7 +406,7 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
     override fun onSecondKeMuChanged(keMuBean: KeMuBean) {
         // Stored before loading because the collection, mistakes and notes pages read
         // cacheKeMuCode. The onResume load path does not set it.
-        PreferenceUtils_Utils.getInstance().cacheKeMuCode = keMuBean.typeCode
+        PreferenceUtils.getInstance().cacheKeMuCode = keMuBean.typeCode
         getHomePageListData(keMuBean)
     }
 

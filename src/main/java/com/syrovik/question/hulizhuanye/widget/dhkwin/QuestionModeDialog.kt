@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.widget.RadioGroup
 import androidx.appcompat.app.AlertDialog
 import com.syrovik.question.hulizhuanye.R
-import com.syrovik.question.hulizhuanye.toolutils.ConstantUtils_Utils
+import com.syrovik.question.hulizhuanye.toolutils.ConstantUtils
 
 /**
- * 答题设置：选择答题模式和每轮题数，确定后写入ConstantUtils_Utils并回调。
+ * 答题设置：选择答题模式和每轮题数，确定后写入ConstantUtils并回调。
  */
 class QuestionModeDialog private constructor(private val context: Context) {
 
@@ -16,8 +16,8 @@ class QuestionModeDialog private constructor(private val context: Context) {
         fun onQuestionModeSelected()
     }
 
-    private var countType = ConstantUtils_Utils.DEFAULT_QUESTION_COUNT_TYPE_CURRENT_COUNT
-    private var modeType = ConstantUtils_Utils.DEFAULT_QUESTION_TYPE_CURRENT_MODE
+    private var countType = ConstantUtils.DEFAULT_QUESTION_COUNT_TYPE_CURRENT_COUNT
+    private var modeType = ConstantUtils.DEFAULT_QUESTION_TYPE_CURRENT_MODE
     private var listener: IQuestionModeSelectedLister? = null
 
     fun setDefaultCountType(count: Int) = apply { countType = count }
@@ -36,9 +36,9 @@ class QuestionModeDialog private constructor(private val context: Context) {
             .setTitle("答题设置")
             .setView(view)
             .setPositiveButton("确定") { _, _ ->
-                ConstantUtils_Utils.DEFAULT_QUESTION_TYPE_CURRENT_MODE =
+                ConstantUtils.DEFAULT_QUESTION_TYPE_CURRENT_MODE =
                     if (modeGroup.checkedRadioButtonId == R.id.rbQuestionModeRecite) 2 else 1
-                ConstantUtils_Utils.DEFAULT_QUESTION_COUNT_TYPE_CURRENT_COUNT =
+                ConstantUtils.DEFAULT_QUESTION_COUNT_TYPE_CURRENT_COUNT =
                     COUNTS[COUNT_IDS.indexOf(countGroup.checkedRadioButtonId).coerceAtLeast(0)]
                 listener?.onQuestionModeSelected()
             }

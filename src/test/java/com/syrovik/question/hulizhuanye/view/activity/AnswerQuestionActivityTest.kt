@@ -9,7 +9,7 @@ import com.syrovik.question.hulizhuanye.R
 import com.syrovik.question.hulizhuanye.database.business.room.BusinessDatabase
 import com.syrovik.question.hulizhuanye.database.business.room.entity.MkQuestion
 import com.syrovik.question.hulizhuanye.entity.AnswerQuestionRecordBean
-import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils_Utils
+import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils
 import com.syrovik.question.hulizhuanye.offMain
 import com.syrovik.question.hulizhuanye.waitUntil
 import org.junit.Assert.assertEquals
@@ -47,7 +47,7 @@ class AnswerQuestionActivityTest {
 
     @Test
     fun answersAreMarkedSavedResumedAndEndInTheResult() {
-        PreferenceUtils_Utils.getInstance().cacheKeMuCode = "hs_zg"
+        PreferenceUtils.getInstance().cacheKeMuCode = "hs_zg"
         val first = open(chapter("zg_c1_1"))
         assertEquals("1/3", first.text(R.id.tvAnswerQuestionProgress))
         assertEquals("成人安静时正常脉搏的范围是", first.text(R.id.tvAnswerQuestionTitle))
@@ -63,7 +63,7 @@ class AnswerQuestionActivityTest {
         assertEquals(listOf("A", "C", ""), first.card().map { it.userAnswer })
 
         val dao = BusinessDatabase.getInstance(app).getMkQuestionDao()
-        val userId = PreferenceUtils_Utils.getInstance().userId
+        val userId = PreferenceUtils.getInstance().userId
         var round: MkQuestion? = null
         waitUntil {
             round = offMain { dao.queryPractiseHistory(userId, 0, "hs_zg") }

@@ -8,11 +8,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.syrovik.question.hulizhuanye.R
-import com.syrovik.question.hulizhuanye.request.CommonNetworkRequestUtils_Utils
+import com.syrovik.question.hulizhuanye.request.CommonNetworkRequestUtils
 import com.syrovik.question.hulizhuanye.rowTexts
-import com.syrovik.question.hulizhuanye.sqllite.question.Database_Entity_Utils
-import com.syrovik.question.hulizhuanye.toolutils.ConstantUtils_Utils
-import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils_Utils
+import com.syrovik.question.hulizhuanye.sqllite.question.DatabaseUtils
+import com.syrovik.question.hulizhuanye.toolutils.ConstantUtils
+import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils
 import com.syrovik.question.hulizhuanye.waitUntil
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -44,14 +44,14 @@ class MainActivityTest {
                 else """{"success":true,"data":[{"id":7,"title":"报名须知","content":"<p>带<b>身份证</b></p>"},{"id":8,"title":"备考建议","content":"<p>先章节</p>"}]}"""
             )
         }
-        System.setProperty(CommonNetworkRequestUtils_Utils.KEY_SERVER_URL, server.url("/").toString())
-        PreferenceUtils_Utils.getInstance().cacheKeMuCode = ""
+        System.setProperty(CommonNetworkRequestUtils.KEY_SERVER_URL, server.url("/").toString())
+        PreferenceUtils.getInstance().cacheKeMuCode = ""
     }
 
     @After
     fun tearDown() {
-        System.clearProperty(CommonNetworkRequestUtils_Utils.KEY_SERVER_URL)
-        ConstantUtils_Utils.DEFAULT_QUESTION_TYPE_CURRENT_MODE = 1
+        System.clearProperty(CommonNetworkRequestUtils.KEY_SERVER_URL)
+        ConstantUtils.DEFAULT_QUESTION_TYPE_CURRENT_MODE = 1
     }
 
     private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -120,7 +120,7 @@ class MainActivityTest {
         assertEquals("  初级护师", holder.itemView.findViewById<TextView>(R.id.tvItemKeMuCategoryName).text)
         holder.itemView.performClick()
         waitUntil { activity.title() == "初级护师" && activity.home().adapter!!.itemCount == 5 }
-        assertEquals("hs_hs", PreferenceUtils_Utils.getInstance().cacheKeMuCode)
+        assertEquals("hs_hs", PreferenceUtils.getInstance().cacheKeMuCode)
         assertEquals("初级护师", start().p_getCurrentSecondKeMu()!!.typeDesc)
 
         // with the server stopped the app still starts and the home shows the failure
@@ -132,11 +132,11 @@ class MainActivityTest {
 
     @Test
     fun aSubjectWithoutSpecialsShowsOnlyTheFixedEntries() {
-        val path = Database_Entity_Utils.getInstance().getDatabase(RuntimeEnvironment.getApplication()).path
+        val path = DatabaseUtils.getInstance().getDatabase(RuntimeEnvironment.getApplication()).path
         val write = { sql: String -> SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE).use { it.execSQL(sql) } }
         write("INSERT INTO ke_mu VALUES ('hs_zgh', '主管护师', '0', 'hlzyzs')")
         try {
-            PreferenceUtils_Utils.getInstance().cacheKeMuCode = "hs_zgh"
+            PreferenceUtils.getInstance().cacheKeMuCode = "hs_zgh"
             val activity = start()
             waitUntil { activity.title() == "主管护师" && activity.home().adapter!!.itemCount == 3 }
             assertEquals(listOf("练题历史", "每日一练", "我的错题", "我的收藏", "我的笔记", "会员中心"),

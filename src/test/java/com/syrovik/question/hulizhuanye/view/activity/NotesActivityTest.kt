@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.syrovik.question.hulizhuanye.R
 import com.syrovik.question.hulizhuanye.database.business.room.BusinessDatabase
 import com.syrovik.question.hulizhuanye.offMain
-import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils_Utils
+import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils
 import com.syrovik.question.hulizhuanye.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,7 +54,7 @@ class NotesActivityTest {
         assertEquals("半坐卧位减少回心血量", shadowOf(added).resultIntent.getStringExtra("questionNote"))
         assertEquals("add", shadowOf(added).resultIntent.getStringExtra("typeQuestionNote"))
         val note = notes().single()
-        assertEquals(listOf("zg_c2", PreferenceUtils_Utils.getInstance().userId, "半坐卧位减少回心血量", "zg_zjlx"), note.subList(1, 5))
+        assertEquals(listOf("zg_c2", PreferenceUtils.getInstance().userId, "半坐卧位减少回心血量", "zg_zjlx"), note.subList(1, 5))
         assertEquals(19, note[5].length)
 
         val edit = Intent(app, NotesActivity::class.java).putExtra("questionNote", note[3]).putExtra("questionNoteId", note[0])

@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout
 import com.syrovik.question.hulizhuanye.R
 import com.syrovik.question.hulizhuanye.practise
 import com.syrovik.question.hulizhuanye.rowTexts
-import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils_Utils
+import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils
 import com.syrovik.question.hulizhuanye.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,7 +19,7 @@ class PractiseHistoryActivityTest {
 
     @Test
     fun finishedAndUnfinishedRoundsOpenResultAndResume() {
-        PreferenceUtils_Utils.getInstance().cacheKeMuCode = "history_subject"
+        PreferenceUtils.getInstance().cacheKeMuCode = "history_subject"
         practise("hs_c2", "第二章 儿科护理", listOf(1, 0, 1))
         practise("hs_z1", "急救护理专项", listOf(2))
 

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
  * Requests to the app's server. The server's base URL is the setting [KEY_SERVER_URL] (a system
  * property) when given, else the string resource server_base_url.
  */
-class CommonNetworkRequestUtils_Utils private constructor() {
+class CommonNetworkRequestUtils private constructor() {
 
     private val client = OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS)
         .readTimeout(15, TimeUnit.SECONDS).build()
@@ -39,7 +39,7 @@ class CommonNetworkRequestUtils_Utils private constructor() {
         .build()
         .create(service)
 
-    fun relationActivity(activity: LifecycleOwner): CommonNetworkRequestUtils_Utils {
+    fun relationActivity(activity: LifecycleOwner): CommonNetworkRequestUtils {
         relatedActivity = WeakReference(activity)
         return this
     }
@@ -64,8 +64,8 @@ class CommonNetworkRequestUtils_Utils private constructor() {
     companion object {
         const val KEY_SERVER_URL = "hlzyzs.server.url"
 
-        private val singleton by lazy { CommonNetworkRequestUtils_Utils() }
+        private val singleton by lazy { CommonNetworkRequestUtils() }
 
-        fun getInstance(): CommonNetworkRequestUtils_Utils = singleton
+        fun getInstance(): CommonNetworkRequestUtils = singleton
     }
 }

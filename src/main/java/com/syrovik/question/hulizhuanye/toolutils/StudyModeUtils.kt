@@ -5,6 +5,6 @@ package com.syrovik.question.hulizhuanye.toolutils
  */
 internal fun generateStudyMode(): Int {
     // Mode 3 is reported as mode 2; every other mode passes through unchanged.
-    if (ConstantUtils_Utils.DEFAULT_QUESTION_TYPE_CURRENT_MODE == 3) return 2
-    return ConstantUtils_Utils.DEFAULT_QUESTION_TYPE_CURRENT_MODE
+    if (ConstantUtils.DEFAULT_QUESTION_TYPE_CURRENT_MODE == 3) return 2
+    return ConstantUtils.DEFAULT_QUESTION_TYPE_CURRENT_MODE
 }

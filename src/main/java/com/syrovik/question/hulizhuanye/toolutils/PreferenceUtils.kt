@@ -8,7 +8,7 @@ import kotlin.random.Random
  * The user's settings, kept in SharedPreferences. The sign-in service is not part of this app, so
  * the user id is a numeric guest id made on first use.
  */
-class PreferenceUtils_Utils private constructor() {
+class PreferenceUtils private constructor() {
 
     private val preferences =
         HlzyzsApplication.getGlobalContext().getSharedPreferences("hlzyzs_settings", Context.MODE_PRIVATE)
@@ -50,8 +50,8 @@ class PreferenceUtils_Utils private constructor() {
         private const val KEY_TYPE_ID = "typeId"
         private const val KEY_DEFAULT_TYPE_ID = "defaultTypeId"
 
-        private val singleton by lazy { PreferenceUtils_Utils() }
+        private val singleton by lazy { PreferenceUtils() }
 
-        fun getInstance(): PreferenceUtils_Utils = singleton
+        fun getInstance(): PreferenceUtils = singleton
     }
 }

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase
  * Opens the question database, building it on first use from the schema-and-data file shipped in
  * assets.
  */
-class Database_Entity_Utils private constructor() {
+class DatabaseUtils private constructor() {
 
     private var database: SQLiteDatabase? = null
 
@@ -41,8 +41,8 @@ class Database_Entity_Utils private constructor() {
         private const val DATABASE_NAME = "question_bank.db"
         private const val SQL_ASSET = "question_bank.sql"
 
-        private val singleton by lazy { Database_Entity_Utils() }
+        private val singleton by lazy { DatabaseUtils() }
 
-        fun getInstance(): Database_Entity_Utils = singleton
+        fun getInstance(): DatabaseUtils = singleton
     }
 }

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
-object HtmlUtils_Utils {
+object HtmlUtils {
     /**
      * 功能：把HTML内容转为可显示的文字；其中的图片由Glide加载，加载完成后刷新textView。
      */

@@ -2,7 +2,7 @@ package com.syrovik.question.hulizhuanye.toolutils
 
 import android.util.Log
 
-object LogUtils_Utils {
+object LogUtils {
     private const val TAG = "hlzyzs"
 
     fun logInfo(msg: String?) {
