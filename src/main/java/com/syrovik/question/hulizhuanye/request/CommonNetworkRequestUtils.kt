@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.syrovik.question.hulizhuanye.HlzyzsApplication
 import com.syrovik.question.hulizhuanye.R
-import com.syrovik.question.hulizhuanye.request.base.BaseObserver_Obs
+import com.syrovik.question.hulizhuanye.request.base.BaseObserver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.ObservableTransformer
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -48,7 +48,7 @@ class CommonNetworkRequestUtils private constructor() {
      * The transformer to compose a request with: the call runs on the io scheduler and its result
      * or error reaches [observer] on the main thread.
      */
-    fun <T : Any> schedulersTransform(observer: BaseObserver_Obs<T>): ObservableTransformer<T, T> {
+    fun <T : Any> schedulersTransform(observer: BaseObserver<T>): ObservableTransformer<T, T> {
         val owner = relatedActivity?.get()
         relatedActivity = null
         return ObservableTransformer { upstream ->

@@ -1,10 +1,10 @@
 package com.syrovik.question.hulizhuanye.request
 
-import com.syrovik.question.hulizhuanye.request.api.APIService_Interface
-import com.syrovik.question.hulizhuanye.request.base.BaseObserver_Obs
-import com.syrovik.question.hulizhuanye.request.entity.BannerBean_Entity
-import com.syrovik.question.hulizhuanye.request.entity.base.BaseBean_CommonBean
-import com.syrovik.question.hulizhuanye.request.exception.HandleHttpException_Exception
+import com.syrovik.question.hulizhuanye.request.api.APIService
+import com.syrovik.question.hulizhuanye.request.base.BaseObserver
+import com.syrovik.question.hulizhuanye.request.entity.BannerBean
+import com.syrovik.question.hulizhuanye.request.entity.base.BaseBean
+import com.syrovik.question.hulizhuanye.request.exception.HandleHttpException
 import com.syrovik.question.hulizhuanye.waitUntil
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -29,13 +29,13 @@ class CommonNetworkRequestUtilsTest {
         System.setProperty(CommonNetworkRequestUtils.KEY_SERVER_URL, server.url("/").toString())
         var outcome: Any? = null
         val utils = CommonNetworkRequestUtils.getInstance()
-        utils.getService(APIService_Interface::class.java).getBanner("whlzyzs_home_banner")
-            .compose(utils.schedulersTransform(object : BaseObserver_Obs<BaseBean_CommonBean<List<BannerBean_Entity>>>() {
-                override fun onSuccess(data: BaseBean_CommonBean<List<BannerBean_Entity>>?) {
+        utils.getService(APIService::class.java).getBanner("whlzyzs_home_banner")
+            .compose(utils.schedulersTransform(object : BaseObserver<BaseBean<List<BannerBean>>>() {
+                override fun onSuccess(data: BaseBean<List<BannerBean>>?) {
                     outcome = data
                 }
 
-                override fun onFail(e: HandleHttpException_Exception.ResponseException) {
+                override fun onFail(e: HandleHttpException.ResponseException) {
                     outcome = e.msg
                 }
             }))
@@ -46,10 +46,10 @@ class CommonNetworkRequestUtilsTest {
     @Test
     fun successReachesOnSuccessWithTheRequestedCode() {
         server.enqueue(MockResponse().setBody("""{"success":true,"data":[{"id":1,"title":"会员限时优惠","params":"vip"}]}"""))
-        val result = requestBanner() as BaseBean_CommonBean<*>
+        val result = requestBanner() as BaseBean<*>
         assertEquals("/api/banner?code=whlzyzs_home_banner", server.takeRequest().path)
         assertEquals(true, result.success)
-        assertEquals(listOf(BannerBean_Entity(1, "会员限时优惠", "vip")), result.data)
+        assertEquals(listOf(BannerBean(1, "会员限时优惠", "vip")), result.data)
     }
 
     @Test

@@ -11,11 +11,11 @@ import com.syrovik.question.hulizhuanye.database.business.room.BusinessDatabase
 import com.syrovik.question.hulizhuanye.database.business.room.entity.MkQuestion
 import com.syrovik.question.hulizhuanye.databinding.ActivityAnswerQuestionBinding
 import com.syrovik.question.hulizhuanye.entity.AnswerQuestionRecordBean
-import com.syrovik.question.hulizhuanye.sqllite.business.room.entity.Collection_Entity
-import com.syrovik.question.hulizhuanye.sqllite.business.room.entity.Records_Entity
+import com.syrovik.question.hulizhuanye.sqllite.business.room.entity.CollectionEntity
+import com.syrovik.question.hulizhuanye.sqllite.business.room.entity.RecordsEntity
 import com.syrovik.question.hulizhuanye.sqllite.question.DatabaseUtils
-import com.syrovik.question.hulizhuanye.sqllite.question.room.dao.QuestionDatabase_Sql_Dao
-import com.syrovik.question.hulizhuanye.sqllite.question.room.entity.Question_Entity
+import com.syrovik.question.hulizhuanye.sqllite.question.room.dao.QuestionDatabaseDao
+import com.syrovik.question.hulizhuanye.sqllite.question.room.entity.Question
 import com.syrovik.question.hulizhuanye.toolutils.AESUtils
 import com.syrovik.question.hulizhuanye.toolutils.ConstantUtils
 import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils
@@ -31,12 +31,12 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * 答题页面：一次显示一道题，作答后显示对错与解析；答题卡可跳到任一题。
- * The round is saved as an MkQuestion at the first answer and each answer as a Records_Entity;
+ * The round is saved as an MkQuestion at the first answer and each answer as a RecordsEntity;
  * a round id other than 0 resumes that round with its answers.
  */
 class AnswerQuestionActivity : Base_Super_Activity<ActivityAnswerQuestionBinding>() {
 
-    private val questions = ArrayList<Question_Entity>()
+    private val questions = ArrayList<Question>()
     private val records = ArrayList<AnswerQuestionRecordBean>()
     private val collectedIds = HashSet<Long>()
     private lateinit var cardAdapter: AnswerQuestionCard_Data_Adapter
@@ -81,15 +81,15 @@ class AnswerQuestionActivity : Base_Super_Activity<ActivityAnswerQuestionBinding
 
     private class LoadedRound(
         val round: MkQuestion?,
-        val questions: List<Question_Entity>,
-        val answers: List<Records_Entity>,
+        val questions: List<Question>,
+        val answers: List<RecordsEntity>,
         val collectedIds: List<Long>
     )
 
     // 功能：读取本轮的题目（续做时为该轮的题目）、已作答的记录和已收藏的题目
     private fun loadRound(): LoadedRound {
         val database = DatabaseUtils.getInstance().getDatabase(this)
-        val questionDao = QuestionDatabase_Sql_Dao.getInstance()
+        val questionDao = QuestionDatabaseDao.getInstance()
         val roundId = intent.getLongExtra(KEY_ID, 0L)
         val round = if (roundId != 0L) businessDatabase.getMkQuestionDao().getById(roundId) else null
         val list = when {
@@ -177,7 +177,7 @@ class AnswerQuestionActivity : Base_Super_Activity<ActivityAnswerQuestionBinding
         saveAnswer(question, record)
     }
 
-    private fun saveAnswer(question: Question_Entity, record: AnswerQuestionRecordBean) {
+    private fun saveAnswer(question: Question, record: AnswerQuestionRecordBean) {
         val round = mkQuestion ?: MkQuestion(
             code = itemCode,
             itemName = topicTitle,
@@ -190,7 +190,7 @@ class AnswerQuestionActivity : Base_Super_Activity<ActivityAnswerQuestionBinding
         round.alreadyNum = records.count { it.isAnswer }
         round.rightNum = records.count { it.isRight }
         round.isComplete = if (round.alreadyNum == questions.size) 1 else 0
-        val answer = Records_Entity(
+        val answer = RecordsEntity(
             questionId = question.id.toLong(),
             code = question.chapterCode,
             userAnswer = record.userAnswer,
@@ -233,7 +233,7 @@ class AnswerQuestionActivity : Base_Super_Activity<ActivityAnswerQuestionBinding
         val dao = businessDatabase.getCollectionDao()
         Completable.fromAction {
             if (collect) dao.insert(
-                Collection_Entity(
+                CollectionEntity(
                     questionId = questionId,
                     code = question.chapterCode,
                     userId = userId.toLong(),

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.syrovik.question.hulizhuanye.R
 import com.syrovik.question.hulizhuanye.databinding.ActivityChapterListBinding
 import com.syrovik.question.hulizhuanye.sqllite.question.DatabaseUtils
-import com.syrovik.question.hulizhuanye.sqllite.question.room.dao.ListBeanDatabase_Sql_Dao
+import com.syrovik.question.hulizhuanye.sqllite.question.room.dao.ListBeanDatabaseDao
 import com.syrovik.question.hulizhuanye.toolutils.ConstantUtils
 import com.syrovik.question.hulizhuanye.view.adapter.ChapterList_Data_Adapter
 import com.syrovik.question.hulizhuanye.view.base.Base_Super_Activity
@@ -39,7 +39,7 @@ class ChapterListActivity : Base_Super_Activity<ActivityChapterListBinding>() {
             intent.putExtra("questionRecordMode", adapter.answerQuestionMode)
             startActivity(intent)
         }
-        ListBeanDatabase_Sql_Dao.getInstance()
+        ListBeanDatabaseDao.getInstance()
             .getChapterListByParentCode(
                 DatabaseUtils.getInstance().getDatabase(this), intent.getStringExtra("topicCode") ?: ""
             )

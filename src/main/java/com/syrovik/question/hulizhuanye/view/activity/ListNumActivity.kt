@@ -6,7 +6,7 @@ import com.syrovik.question.hulizhuanye.R
 import com.syrovik.question.hulizhuanye.database.business.room.BusinessDatabase
 import com.syrovik.question.hulizhuanye.databinding.ActivityListNumBinding
 import com.syrovik.question.hulizhuanye.sqllite.question.DatabaseUtils
-import com.syrovik.question.hulizhuanye.sqllite.question.room.dao.ListBeanDatabase_Sql_Dao
+import com.syrovik.question.hulizhuanye.sqllite.question.room.dao.ListBeanDatabaseDao
 import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils
 import com.syrovik.question.hulizhuanye.view.adapter.ListNumAdapter
 import com.syrovik.question.hulizhuanye.view.base.Base_Super_Activity
@@ -31,7 +31,7 @@ class ListNumActivity : Base_Super_Activity<ActivityListNumBinding>() {
 
         val businessDatabase = BusinessDatabase.getInstance(this)
         val userId = PreferenceUtils.getInstance().userId
-        ListBeanDatabase_Sql_Dao.getInstance()
+        ListBeanDatabaseDao.getInstance()
             .getQuestionChapterList(
                 DatabaseUtils.getInstance().getDatabase(this),
                 intent.getStringExtra("chapterCode") ?: ""

@@ -11,7 +11,7 @@ import com.syrovik.question.hulizhuanye.R
 import com.syrovik.question.hulizhuanye.databinding.ActivityMainBinding
 import com.syrovik.question.hulizhuanye.entity.KeMuBean
 import com.syrovik.question.hulizhuanye.sqllite.question.DatabaseUtils
-import com.syrovik.question.hulizhuanye.sqllite.question.room.dao.KeMuDatabase_Sql_Dao
+import com.syrovik.question.hulizhuanye.sqllite.question.room.dao.KeMuDatabaseDao
 import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils
 import com.syrovik.question.hulizhuanye.view.adapter.KeMuSecondCategory_Data_Adapter
 import com.syrovik.question.hulizhuanye.view.base.Base_Super_Activity
@@ -36,7 +36,7 @@ class MainActivity : Base_Super_Activity<ActivityMainBinding>() {
     }
 
     override fun initData() {
-        keMuList = KeMuDatabase_Sql_Dao.getInstance()
+        keMuList = KeMuDatabaseDao.getInstance()
             .getKeMuList(DatabaseUtils.getInstance().getDatabase(this)).blockingFirst()
         val cached = PreferenceUtils.getInstance().cacheKeMuCode
         currentKeMu = (keMuList.firstOrNull { it.typeCode == cached } ?: keMuList.firstOrNull())?.also {

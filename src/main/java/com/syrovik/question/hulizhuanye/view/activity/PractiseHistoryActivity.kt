@@ -9,7 +9,7 @@ import com.syrovik.question.hulizhuanye.database.business.room.BusinessDatabase
 import com.syrovik.question.hulizhuanye.database.business.room.entity.MkQuestion
 import com.syrovik.question.hulizhuanye.databinding.ActivityPractiseHistoryBinding
 import com.syrovik.question.hulizhuanye.sqllite.question.DatabaseUtils
-import com.syrovik.question.hulizhuanye.sqllite.question.room.dao.ListBeanDatabase_Sql_Dao
+import com.syrovik.question.hulizhuanye.sqllite.question.room.dao.ListBeanDatabaseDao
 import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils
 import com.syrovik.question.hulizhuanye.view.adapter.PractiseHistoryAdapter
 import com.syrovik.question.hulizhuanye.view.base.Base_Super_Activity
@@ -107,7 +107,7 @@ class PractiseHistoryActivity : Base_Super_Activity<ActivityPractiseHistoryBindi
     }
 
     private fun getChapterList(itemCode: String, mkQuestion: MkQuestion) {
-        ListBeanDatabase_Sql_Dao.getInstance().getChapterListByCode(database, itemCode)
+        ListBeanDatabaseDao.getInstance().getChapterListByCode(database, itemCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {

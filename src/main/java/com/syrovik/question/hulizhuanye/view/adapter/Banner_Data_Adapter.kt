@@ -3,13 +3,13 @@ package com.syrovik.question.hulizhuanye.view.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.syrovik.question.hulizhuanye.R
-import com.syrovik.question.hulizhuanye.request.entity.BannerBean_Entity
+import com.syrovik.question.hulizhuanye.request.entity.BannerBean
 
 // 首页banner：每条banner一行，点击回调给页面
-class Banner_Data_Adapter(layoutId: Int) : BaseQuickAdapter<BannerBean_Entity, BaseViewHolder>(layoutId, null) {
+class Banner_Data_Adapter(layoutId: Int) : BaseQuickAdapter<BannerBean, BaseViewHolder>(layoutId, null) {
 
     interface IBannerItemClickListener {
-        fun onClickBanner(entity: BannerBean_Entity)
+        fun onClickBanner(entity: BannerBean)
     }
 
     private var listener: IBannerItemClickListener? = null
@@ -18,7 +18,7 @@ class Banner_Data_Adapter(layoutId: Int) : BaseQuickAdapter<BannerBean_Entity, B
         this.listener = listener
     }
 
-    override fun convert(holder: BaseViewHolder, item: BannerBean_Entity) {
+    override fun convert(holder: BaseViewHolder, item: BannerBean) {
         holder.setText(R.id.tvItemHomePageBannerTitle, item.title)
         holder.itemView.setOnClickListener { listener?.onClickBanner(item) }
     }

@@ -6,10 +6,10 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.syrovik.question.hulizhuanye.R
-import com.syrovik.question.hulizhuanye.sqllite.business.room.entity.Collection_Entity
-import com.syrovik.question.hulizhuanye.sqllite.business.room.entity.Notes_Entity
-import com.syrovik.question.hulizhuanye.sqllite.business.room.entity.Records_Entity
-import com.syrovik.question.hulizhuanye.sqllite.question.room.dao.QuestionDatabase_Sql_Dao
+import com.syrovik.question.hulizhuanye.sqllite.business.room.entity.CollectionEntity
+import com.syrovik.question.hulizhuanye.sqllite.business.room.entity.NotesEntity
+import com.syrovik.question.hulizhuanye.sqllite.business.room.entity.RecordsEntity
+import com.syrovik.question.hulizhuanye.sqllite.question.room.dao.QuestionDatabaseDao
 import com.syrovik.question.hulizhuanye.toolutils.AESUtils
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
- * Items are expected to be Collection_Entity, Records_Entity or Notes_Entity. Any other type gets
+ * Items are expected to be CollectionEntity, RecordsEntity or NotesEntity. Any other type gets
  * an empty time and no title query. database is passed to the question query and may be null.
  */
 internal class CommonRecordList_Data_Adapter<T>(layoutId: Int, var database: SQLiteDatabase? = null) : BaseQuickAdapter<T, BaseViewHolder>(layoutId,null){
@@ -30,18 +30,18 @@ internal class CommonRecordList_Data_Adapter<T>(layoutId: Int, var database: SQL
         getQuestionTitle(item,holder)
         var rawTime = ""
         when(item){
-            is Collection_Entity -> {
+            is CollectionEntity -> {
                 rawTime = item.rawAddTime
             }
-            is Records_Entity -> {
+            is RecordsEntity -> {
                 rawTime = item.rawAddTime
             }
-            is Notes_Entity -> {
+            is NotesEntity -> {
                 rawTime = item.rawAddTime
             }
         }
         holder.setText(R.id.tvItemCommonRecordListTime,rawTime)
-        if (item is Records_Entity){
+        if (item is RecordsEntity){
             holder.setText(R.id.tvItemCommonRecordListAnswer,"你的答案：${(item).userAnswer}")
             holder.setGone(R.id.tvItemCommonRecordListAnswer,false)
         }else{
@@ -65,20 +65,20 @@ internal class CommonRecordList_Data_Adapter<T>(layoutId: Int, var database: SQL
         // -1 marks an item of an unknown type, so no query is made for it.
         var aLong:Long = -1
         when(item){
-            is Collection_Entity -> {
+            is CollectionEntity -> {
                 aLong = item.questionId
             }
-            is Records_Entity -> {
+            is RecordsEntity -> {
                 aLong = item.questionId
             }
-            is Notes_Entity -> {
+            is NotesEntity -> {
                 aLong = item.questionId
             }
         }
         // questionId is narrowed to Int for the query. The decoded title is set on the main thread
         // once the query emits, unless the holder has since been bound to another question.
         holder.itemView.tag = aLong
-        if (aLong != -1L) QuestionDatabase_Sql_Dao.getInstance()
+        if (aLong != -1L) QuestionDatabaseDao.getInstance()
             .queryQuestionById(database, aLong.toInt())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -6,13 +6,13 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.syrovik.question.hulizhuanye.R
-import com.syrovik.question.hulizhuanye.sqllite.question.room.entity.Special_Entity
+import com.syrovik.question.hulizhuanye.sqllite.question.room.entity.Special
 
 // 首页专项：一行里按名称显示所有专项，点击回调给页面
-class HomePageSpecial_Data_Adapter(layoutId: Int) : BaseQuickAdapter<ArrayList<Special_Entity>, BaseViewHolder>(layoutId, null) {
+class HomePageSpecial_Data_Adapter(layoutId: Int) : BaseQuickAdapter<ArrayList<Special>, BaseViewHolder>(layoutId, null) {
 
     interface ISpecialItemClickListener {
-        fun onClickSpecial(typeName: String?, entity: Special_Entity)
+        fun onClickSpecial(typeName: String?, entity: Special)
     }
 
     private var listener: ISpecialItemClickListener? = null
@@ -21,7 +21,7 @@ class HomePageSpecial_Data_Adapter(layoutId: Int) : BaseQuickAdapter<ArrayList<S
         this.listener = listener
     }
 
-    override fun convert(holder: BaseViewHolder, item: ArrayList<Special_Entity>) {
+    override fun convert(holder: BaseViewHolder, item: ArrayList<Special>) {
         val grid = holder.getView<GridLayout>(R.id.glItemHomePageSpecial)
         grid.removeAllViews()
         item.forEach { special ->

@@ -7,21 +7,21 @@ import androidx.annotation.LayoutRes
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.syrovik.question.hulizhuanye.R
-import com.syrovik.question.hulizhuanye.sqllite.question.room.entity.ListBean_Entity
+import com.syrovik.question.hulizhuanye.sqllite.question.room.entity.ListBean
 import com.syrovik.question.hulizhuanye.toolutils.AESUtils
 import com.syrovik.question.hulizhuanye.utils.AndroidUtils
 
 /*
 *是我的错题、笔记还是收藏
 */
-class ListNumAdapter(@LayoutRes layoutId: Int,var type: Int = 0) : BaseQuickAdapter<ListBean_Entity, BaseViewHolder>(layoutId) {
+class ListNumAdapter(@LayoutRes layoutId: Int,var type: Int = 0) : BaseQuickAdapter<ListBean, BaseViewHolder>(layoutId) {
     companion object {
         const val TYPE_SHOW_MY_COLLECTION = 1
         const val TYPE_SHOW_MY_NOTE = 2
         const val TYPE_SHOW_MY_MISTAKE = 3
     }
 
-    override fun convert(holder: BaseViewHolder, item: ListBean_Entity) {
+    override fun convert(holder: BaseViewHolder, item: ListBean) {
         val titleView = holder.getView<TextView>(R.id.tvItemListNumFirstChapterTitle)
         val decode = AESUtils.decode(item.title)
         val params = titleView.layoutParams as ViewGroup.MarginLayoutParams

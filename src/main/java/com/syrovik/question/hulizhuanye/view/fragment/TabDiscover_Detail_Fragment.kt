@@ -13,9 +13,9 @@ import com.syrovik.question.hulizhuanye.R
 import com.syrovik.question.hulizhuanye.databinding.FragmentTabDiscoverBinding
 import com.syrovik.question.hulizhuanye.entity.KeMuBean
 import com.syrovik.question.hulizhuanye.request.CommonNetworkRequestUtils
-import com.syrovik.question.hulizhuanye.request.api.APIService_Interface
-import com.syrovik.question.hulizhuanye.request.entity.ProblemBean_Entity
-import com.syrovik.question.hulizhuanye.request.entity.base.BaseBean_CommonBean
+import com.syrovik.question.hulizhuanye.request.api.APIService
+import com.syrovik.question.hulizhuanye.request.entity.ProblemBean
+import com.syrovik.question.hulizhuanye.request.entity.base.BaseBean
 import com.syrovik.question.hulizhuanye.toolutils.LogUtils
 import com.syrovik.question.hulizhuanye.view.activity.MainActivity
 import com.syrovik.question.hulizhuanye.view.activity.ProblemInfoActivity
@@ -56,14 +56,14 @@ class TabDiscover_Detail_Fragment : Base_Super_Fragment<FragmentTabDiscoverBindi
                     // destroyed.
                     p_disposables.add(CommonNetworkRequestUtils
                 .getInstance()
-                .getService(APIService_Interface::class.java)
+                .getService(APIService::class.java)
                 .getInfoList("whlzyzs_fx_zx")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     object :
-                        Consumer<BaseBean_CommonBean<List<ProblemBean_Entity>?>> {
-                        override fun accept(bean: BaseBean_CommonBean<List<ProblemBean_Entity>?>) {
+                        Consumer<BaseBean<List<ProblemBean>?>> {
+                        override fun accept(bean: BaseBean<List<ProblemBean>?>) {
                             p_setMyCoursesData(bean)
                         }
                     },
@@ -72,7 +72,7 @@ class TabDiscover_Detail_Fragment : Base_Super_Fragment<FragmentTabDiscoverBindi
         ))
     }
 
-    private fun p_setMyCoursesData(result: BaseBean_CommonBean<List<ProblemBean_Entity>?>) {
+    private fun p_setMyCoursesData(result: BaseBean<List<ProblemBean>?>) {
         // An unsuccessful response leaves the current list unchanged.
         if (result.success) {
             p_adapter?.setList(result.data)
@@ -88,12 +88,12 @@ class TabDiscover_Detail_Fragment : Base_Super_Fragment<FragmentTabDiscoverBindi
         p_adapter!!.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // position indexes adapter.data directly, and the cast assumes every item is a
-                // ProblemBean_Entity.
-                val item = adapter.data[position] as ProblemBean_Entity
+                // ProblemBean.
+                val item = adapter.data[position] as ProblemBean
                 val (_, second, _, fourth, _, _, seventh, eighth) = item
                 // context is null once the fragment is detached, and then the tap does nothing.
                 context?.let {
-                    val data = adapter.data as List<ProblemBean_Entity?>
+                    val data = adapter.data as List<ProblemBean?>
                     val kemuBean = data[position]
                     val intent = Intent(it, ProblemInfoActivity::class.java)
                     // A null entry still starts the activity, just without title or content

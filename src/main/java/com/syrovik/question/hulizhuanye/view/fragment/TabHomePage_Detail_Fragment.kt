@@ -18,16 +18,16 @@ import com.syrovik.question.hulizhuanye.databinding.FragmentTabQuestionBankBindi
 import com.syrovik.question.hulizhuanye.entity.HomePageMultiItem
 import com.syrovik.question.hulizhuanye.entity.KeMuBean
 import com.syrovik.question.hulizhuanye.request.CommonNetworkRequestUtils
-import com.syrovik.question.hulizhuanye.request.api.APIService_Interface
-import com.syrovik.question.hulizhuanye.request.base.BaseObserver_Obs
-import com.syrovik.question.hulizhuanye.request.entity.BannerBean_Entity
-import com.syrovik.question.hulizhuanye.request.entity.base.BaseBean_CommonBean
-import com.syrovik.question.hulizhuanye.request.exception.HandleHttpException_Exception
+import com.syrovik.question.hulizhuanye.request.api.APIService
+import com.syrovik.question.hulizhuanye.request.base.BaseObserver
+import com.syrovik.question.hulizhuanye.request.entity.BannerBean
+import com.syrovik.question.hulizhuanye.request.entity.base.BaseBean
+import com.syrovik.question.hulizhuanye.request.exception.HandleHttpException
 import com.syrovik.question.hulizhuanye.sqllite.question.DatabaseUtils
-import com.syrovik.question.hulizhuanye.sqllite.question.room.dao.ListBeanDatabase_Sql_Dao
-import com.syrovik.question.hulizhuanye.sqllite.question.room.dao.SpecialDataBase_Sql_Dao
-import com.syrovik.question.hulizhuanye.sqllite.question.room.entity.ListBean_Entity
-import com.syrovik.question.hulizhuanye.sqllite.question.room.entity.Special_Entity
+import com.syrovik.question.hulizhuanye.sqllite.question.room.dao.ListBeanDatabaseDao
+import com.syrovik.question.hulizhuanye.sqllite.question.room.dao.SpecialDataBaseDao
+import com.syrovik.question.hulizhuanye.sqllite.question.room.entity.ListBean
+import com.syrovik.question.hulizhuanye.sqllite.question.room.entity.Special
 import com.syrovik.question.hulizhuanye.toolutils.ConstantUtils
 import com.syrovik.question.hulizhuanye.toolutils.LogUtils
 import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils
@@ -91,7 +91,7 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
         bannerAdapter.setBannerClickerListener(object :
             Banner_Data_Adapter.IBannerItemClickListener {
             // Every banner opens the member center. params is only logged.
-            override fun onClickBanner(entity: BannerBean_Entity) {
+            override fun onClickBanner(entity: BannerBean) {
                 LogUtils.logInfo(entity.params)
                 context?.let { mContext ->
                     val intent = Intent(mContext, MemberCenterActivity::class.java)
@@ -106,7 +106,7 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
             HomePageSpecial_Data_Adapter.ISpecialItemClickListener {
             override fun onClickSpecial(
                 typeName: String?,
-                entity: Special_Entity
+                entity: Special
             ) {
                 // The fixed names appended in buildSpecialData are matched here by exact text.
                 // Anything else, including a renamed one, is treated as a database special and
@@ -133,8 +133,8 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
             if (ConstantUtils.DEFAULT_QUESTION_TYPE_CURRENT_MODE == 1) 1
             else 2
         chapterListAdapter.setOnItemClickListener { _, _, position ->
-            val itemData = (chapterListAdapter.data[position] as ListBean_Entity)
-            // Fields are read by constructor position, so reordering the ListBean_Entity
+            val itemData = (chapterListAdapter.data[position] as ListBean)
+            // Fields are read by constructor position, so reordering the ListBean
             // properties silently changes what is sent.
             val itemCode = itemData.component2()
             val itemName = itemData.component4()
@@ -203,7 +203,7 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
      * 跳转到章节练习列表
      *
      */
-    private fun skipToChapterPage(special: Special_Entity) {
+    private fun skipToChapterPage(special: Special) {
         context?.let { mContext ->
             val intent = Intent(mContext, ChapterListActivity::class.java)
             intent.putExtra("topicCode", special.typeCode)
@@ -305,12 +305,12 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
 
         // The query runs on the io scheduler and delivers on the main thread, because the callback
         // touches adapters.
-        SpecialDataBase_Sql_Dao.getInstance()
+        SpecialDataBaseDao.getInstance()
             .getHomPageSpecialList(database, secondKeMu.typeCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Consumer<ArrayList<Special_Entity>> {
-                override fun accept(t: ArrayList<Special_Entity>) {
+            .subscribe(object : Consumer<ArrayList<Special>> {
+                override fun accept(t: ArrayList<Special>) {
                     buildSpecialData(t)
                     // Chained inside the specials callback on purpose: buildSpecialData stores
                     // defaultTypeId, and the chapter query reads it, so running both in parallel
@@ -326,7 +326,7 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
      *
      * @param t : 数据源
      */
-    private fun buildSpecialData(t: ArrayList<Special_Entity>) {
+    private fun buildSpecialData(t: ArrayList<Special>) {
         //设置科目id
         PreferenceUtils.getInstance().typeId = t.firstOrNull()?.typeId ?: ""
         // The first row's typeId (empty when the subject has no specials) becomes both the current
@@ -334,22 +334,22 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
         // chapter click.
         PreferenceUtils.getInstance().defaultTypeId = t.firstOrNull()?.typeId ?: ""
         //模拟添加额外数据
-        t.add(Special_Entity(typeName = "练题历史"))
-        t.add(Special_Entity(typeName = "每日一练"))
-        t.add(Special_Entity(typeName = "我的错题"))
-        t.add(Special_Entity(typeName = "我的收藏"))
-        t.add(Special_Entity(typeName = "我的笔记"))
-        t.add(Special_Entity(typeName = "会员中心"))
+        t.add(Special(typeName = "练题历史"))
+        t.add(Special(typeName = "每日一练"))
+        t.add(Special(typeName = "我的错题"))
+        t.add(Special(typeName = "我的收藏"))
+        t.add(Special(typeName = "我的笔记"))
+        t.add(Special(typeName = "会员中心"))
 
         // The whole list goes in as a single item, so specialAdapter draws one row holding every
         // entry.
-        val listData = ArrayList<ArrayList<Special_Entity>>()
+        val listData = ArrayList<ArrayList<Special>>()
         listData.add(t)
         specialAdapter.setList(listData)
     }
 
     private fun getHomePageChapterList(secondKeMu: KeMuBean) {
-        ListBeanDatabase_Sql_Dao.getInstance()
+        ListBeanDatabaseDao.getInstance()
             .getHomePageChapterList(
                 database,
                 secondKeMu.typeCode,
@@ -357,8 +357,8 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Consumer<List<ListBean_Entity>> {
-                override fun accept(t: List<ListBean_Entity>) {
+            .subscribe(object : Consumer<List<ListBean>> {
+                override fun accept(t: List<ListBean>) {
                     chapterListAdapter.setList(t)
                 }
             })
@@ -370,13 +370,13 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
     private fun getHomePageBanner() {
         CommonNetworkRequestUtils.getInstance()
             .relationActivity(requireActivity() as Base_Super_Activity<*>)
-            .getService(APIService_Interface::class.java)
+            .getService(APIService::class.java)
             .getBanner("whlzyzs_home_banner")
             .compose(
                 CommonNetworkRequestUtils.getInstance()
                     .schedulersTransform(object :
-                        BaseObserver_Obs<BaseBean_CommonBean<List<BannerBean_Entity>>>() {
-                        override fun onSuccess(data: BaseBean_CommonBean<List<BannerBean_Entity>>?) {
+                        BaseObserver<BaseBean<List<BannerBean>>>() {
+                        override fun onSuccess(data: BaseBean<List<BannerBean>>?) {
                             // A null or unsuccessful response leaves the current banner list
                             // unchanged.
                             if (data != null && data.success)
@@ -385,7 +385,7 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
 
                         // Network failures only show a toast; specials and chapters load from the
                         // database whatever happens here.
-                        override fun onFail(e: HandleHttpException_Exception.ResponseException) {
+                        override fun onFail(e: HandleHttpException.ResponseException) {
                             toast(e.msg)
                         }
 

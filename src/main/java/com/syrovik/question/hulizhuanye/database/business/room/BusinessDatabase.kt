@@ -10,13 +10,13 @@ import com.syrovik.question.hulizhuanye.database.business.room.entity.MkQuestion
 import com.syrovik.question.hulizhuanye.database.business.room.entity.Note
 import com.syrovik.question.hulizhuanye.sqllite.business.room.dao.CollectionDao
 import com.syrovik.question.hulizhuanye.sqllite.business.room.dao.RecordsDao
-import com.syrovik.question.hulizhuanye.sqllite.business.room.entity.Collection_Entity
-import com.syrovik.question.hulizhuanye.sqllite.business.room.entity.Records_Entity
+import com.syrovik.question.hulizhuanye.sqllite.business.room.entity.CollectionEntity
+import com.syrovik.question.hulizhuanye.sqllite.business.room.entity.RecordsEntity
 
 /**
  * The user's own data: practice rounds, answers, collections and notes.
  */
-@Database(entities = [MkQuestion::class, Note::class, Collection_Entity::class, Records_Entity::class], version = 1, exportSchema = false)
+@Database(entities = [MkQuestion::class, Note::class, CollectionEntity::class, RecordsEntity::class], version = 1, exportSchema = false)
 abstract class BusinessDatabase : RoomDatabase() {
 
     abstract fun getMkQuestionDao(): MkQuestionDao

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
 import com.syrovik.question.hulizhuanye.database.business.room.entity.Note
-import com.syrovik.question.hulizhuanye.sqllite.business.room.entity.ChapterCount_Entity
+import com.syrovik.question.hulizhuanye.sqllite.business.room.entity.ChapterCount
 import io.reactivex.rxjava3.core.Completable
 
 @Dao
@@ -16,7 +16,7 @@ abstract class NotesDao {
     abstract fun update(id: String, content: String): Int
 
     @Query("SELECT code, COUNT(DISTINCT questionId) AS num FROM notes WHERE userId = :userId GROUP BY code")
-    abstract fun countByChapter(userId: String): List<ChapterCount_Entity>
+    abstract fun countByChapter(userId: String): List<ChapterCount>
 
     fun addNote(note: Note): Completable = Completable.fromAction { insert(note) }
 

@@ -3,13 +3,13 @@ package com.syrovik.question.hulizhuanye.sqllite.business.room.dao
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
-import com.syrovik.question.hulizhuanye.sqllite.business.room.entity.ChapterCount_Entity
-import com.syrovik.question.hulizhuanye.sqllite.business.room.entity.Collection_Entity
+import com.syrovik.question.hulizhuanye.sqllite.business.room.entity.ChapterCount
+import com.syrovik.question.hulizhuanye.sqllite.business.room.entity.CollectionEntity
 
 @Dao
 interface CollectionDao {
     @Insert
-    fun insert(collection: Collection_Entity): Long
+    fun insert(collection: CollectionEntity): Long
 
     @Query("DELETE FROM collection WHERE userId = :userId AND questionId = :questionId")
     fun delete(userId: String, questionId: Long)
@@ -18,5 +18,5 @@ interface CollectionDao {
     fun getCollectedQuestionIds(userId: String): List<Long>
 
     @Query("SELECT code, COUNT(DISTINCT questionId) AS num FROM collection WHERE userId = :userId GROUP BY code")
-    fun countByChapter(userId: String): List<ChapterCount_Entity>
+    fun countByChapter(userId: String): List<ChapterCount>
 }

@@ -1,7 +1,7 @@
 package com.syrovik.question.hulizhuanye.request.entity
 
 // 发现页的资讯条目，content为HTML
-data class ProblemBean_Entity(
+data class ProblemBean(
     val id: Int = 0,
     val title: String = "",
     val code: String = "",

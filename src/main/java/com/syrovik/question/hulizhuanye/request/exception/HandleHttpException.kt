@@ -8,7 +8,7 @@ import java.io.IOException
 /**
  * Turns a failed request into a [ResponseException] whose msg can be shown to the user.
  */
-object HandleHttpException_Exception {
+object HandleHttpException {
 
     class ResponseException(val code: Int, val msg: String) : Exception(msg, null)
 

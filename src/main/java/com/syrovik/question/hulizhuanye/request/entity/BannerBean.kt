@@ -1,7 +1,7 @@
 package com.syrovik.question.hulizhuanye.request.entity
 
 // 首页banner
-data class BannerBean_Entity(
+data class BannerBean(
     val id: Int = 0,
     val title: String = "",
     val params: String = "" // 点击时携带的参数

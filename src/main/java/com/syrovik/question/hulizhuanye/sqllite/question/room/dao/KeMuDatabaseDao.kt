@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase
 import com.syrovik.question.hulizhuanye.entity.KeMuBean
 import io.reactivex.rxjava3.core.Observable
 
-class KeMuDatabase_Sql_Dao private constructor() {
+class KeMuDatabaseDao private constructor() {
 
     // 功能：查询所有科目
     fun getKeMuList(database: SQLiteDatabase?): Observable<List<KeMuBean>> = Observable.fromCallable {
@@ -16,8 +16,8 @@ class KeMuDatabase_Sql_Dao private constructor() {
     }
 
     companion object {
-        private val singleton by lazy { KeMuDatabase_Sql_Dao() }
+        private val singleton by lazy { KeMuDatabaseDao() }
 
-        fun getInstance(): KeMuDatabase_Sql_Dao = singleton
+        fun getInstance(): KeMuDatabaseDao = singleton
     }
 }

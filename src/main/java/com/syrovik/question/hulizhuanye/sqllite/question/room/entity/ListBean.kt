@@ -5,7 +5,7 @@ package com.syrovik.question.hulizhuanye.sqllite.question.room.entity
  * code as parentId, their sub-chapters the chapter's code. pageMode 1 marks a chapter that holds
  * questions. The home page reads code, title, pageMode and subjectNum by component position.
  */
-data class ListBean_Entity(
+data class ListBean(
     var id: Long = 0,
     var code: String = "",
     var parentId: String = "",
