@@ -22,8 +22,8 @@ import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils
 import com.syrovik.question.hulizhuanye.toolutils.ResourceUtils
 import com.syrovik.question.hulizhuanye.toolutils.toast
 import com.syrovik.question.hulizhuanye.utils.TimeUtils
-import com.syrovik.question.hulizhuanye.view.adapter.AnswerQuestionCard_Data_Adapter
-import com.syrovik.question.hulizhuanye.view.base.Base_Super_Activity
+import com.syrovik.question.hulizhuanye.view.adapter.AnswerQuestionCardAdapter
+import com.syrovik.question.hulizhuanye.view.base.BaseActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -34,12 +34,12 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * The round is saved as an MkQuestion at the first answer and each answer as a RecordsEntity;
  * a round id other than 0 resumes that round with its answers.
  */
-class AnswerQuestionActivity : Base_Super_Activity<ActivityAnswerQuestionBinding>() {
+class AnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBinding>() {
 
     private val questions = ArrayList<Question>()
     private val records = ArrayList<AnswerQuestionRecordBean>()
     private val collectedIds = HashSet<Long>()
-    private lateinit var cardAdapter: AnswerQuestionCard_Data_Adapter
+    private lateinit var cardAdapter: AnswerQuestionCardAdapter
     private lateinit var itemCode: String
     private lateinit var topicTitle: String
     private var parentIdAll = ""
@@ -62,7 +62,7 @@ class AnswerQuestionActivity : Base_Super_Activity<ActivityAnswerQuestionBinding
         reciteMode = intent.getIntExtra("questionRecordMode", 1) == 2
         initTitleBar(topicTitle, true, false, "答题卡")
 
-        cardAdapter = AnswerQuestionCard_Data_Adapter(R.layout.item_answer_question_card)
+        cardAdapter = AnswerQuestionCardAdapter(R.layout.item_answer_question_card)
         binding.rvAnswerQuestionCard.layoutManager = GridLayoutManager(this, 6)
         binding.rvAnswerQuestionCard.adapter = cardAdapter
         cardAdapter.setOnItemClickListener { _, _, position ->

@@ -8,15 +8,15 @@ import com.syrovik.question.hulizhuanye.databinding.ActivityChapterListBinding
 import com.syrovik.question.hulizhuanye.sqllite.question.DatabaseUtils
 import com.syrovik.question.hulizhuanye.sqllite.question.room.dao.ListBeanDatabaseDao
 import com.syrovik.question.hulizhuanye.toolutils.ConstantUtils
-import com.syrovik.question.hulizhuanye.view.adapter.ChapterList_Data_Adapter
-import com.syrovik.question.hulizhuanye.view.base.Base_Super_Activity
+import com.syrovik.question.hulizhuanye.view.adapter.ChapterListAdapter
+import com.syrovik.question.hulizhuanye.view.base.BaseActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * 章节列表：topicCode下的章节；含题目的章节进入答题，其余进入下一级章节列表。
  */
-class ChapterListActivity : Base_Super_Activity<ActivityChapterListBinding>() {
+class ChapterListActivity : BaseActivity<ActivityChapterListBinding>() {
 
     override fun setLayoutViewBinding(): ActivityChapterListBinding {
         return ActivityChapterListBinding.inflate(LayoutInflater.from(this))
@@ -24,7 +24,7 @@ class ChapterListActivity : Base_Super_Activity<ActivityChapterListBinding>() {
 
     override fun initData() {
         initTitleBar(intent.getStringExtra("topicTitle") ?: "", true, false)
-        val adapter = ChapterList_Data_Adapter(R.layout.item_chapter_list)
+        val adapter = ChapterListAdapter(R.layout.item_chapter_list)
         adapter.answerQuestionMode = if (ConstantUtils.DEFAULT_QUESTION_TYPE_CURRENT_MODE == 1) 1 else 2
         binding.rvChapterList.layoutManager = LinearLayoutManager(this)
         binding.rvChapterList.adapter = adapter

@@ -3,7 +3,7 @@ package com.syrovik.question.hulizhuanye.view.activity
 import android.view.LayoutInflater
 import com.syrovik.question.hulizhuanye.database.business.room.BusinessDatabase
 import com.syrovik.question.hulizhuanye.databinding.ActivityExamResultBinding
-import com.syrovik.question.hulizhuanye.view.base.Base_Super_Activity
+import com.syrovik.question.hulizhuanye.view.base.BaseActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 /**
  * 练习结果：一轮练习的题目总数、已答题数和答对题数。
  */
-class ExamResultActivity : Base_Super_Activity<ActivityExamResultBinding>() {
+class ExamResultActivity : BaseActivity<ActivityExamResultBinding>() {
 
     override fun setLayoutViewBinding(): ActivityExamResultBinding {
         return ActivityExamResultBinding.inflate(LayoutInflater.from(this))

@@ -9,14 +9,14 @@ import com.syrovik.question.hulizhuanye.sqllite.question.DatabaseUtils
 import com.syrovik.question.hulizhuanye.sqllite.question.room.dao.ListBeanDatabaseDao
 import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils
 import com.syrovik.question.hulizhuanye.view.adapter.ListNumAdapter
-import com.syrovik.question.hulizhuanye.view.base.Base_Super_Activity
+import com.syrovik.question.hulizhuanye.view.base.BaseActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * 我的错题、收藏、笔记：科目下每个含题目的章节，以及当前用户在该章节的错题、收藏或笔记数。
  */
-class ListNumActivity : Base_Super_Activity<ActivityListNumBinding>() {
+class ListNumActivity : BaseActivity<ActivityListNumBinding>() {
 
     override fun setLayoutViewBinding(): ActivityListNumBinding {
         return ActivityListNumBinding.inflate(LayoutInflater.from(this))

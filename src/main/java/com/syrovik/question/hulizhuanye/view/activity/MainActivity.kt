@@ -13,15 +13,15 @@ import com.syrovik.question.hulizhuanye.entity.KeMuBean
 import com.syrovik.question.hulizhuanye.sqllite.question.DatabaseUtils
 import com.syrovik.question.hulizhuanye.sqllite.question.room.dao.KeMuDatabaseDao
 import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils
-import com.syrovik.question.hulizhuanye.view.adapter.KeMuSecondCategory_Data_Adapter
-import com.syrovik.question.hulizhuanye.view.base.Base_Super_Activity
-import com.syrovik.question.hulizhuanye.view.fragment.TabDiscover_Detail_Fragment
-import com.syrovik.question.hulizhuanye.view.fragment.TabHomePage_Detail_Fragment
+import com.syrovik.question.hulizhuanye.view.adapter.KeMuSecondCategoryAdapter
+import com.syrovik.question.hulizhuanye.view.base.BaseActivity
+import com.syrovik.question.hulizhuanye.view.fragment.TabDiscoverFragment
+import com.syrovik.question.hulizhuanye.view.fragment.TabHomePageFragment
 
 /**
  * 首页：学习和发现两个页签，以及当前科目（可在弹窗中切换）。
  */
-class MainActivity : Base_Super_Activity<ActivityMainBinding>() {
+class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     /** 科目切换后回调给实现了它的页面 */
     interface IKeMuChangedListener {
@@ -53,7 +53,7 @@ class MainActivity : Base_Super_Activity<ActivityMainBinding>() {
     // 功能：在anchor下方弹出科目列表，选择其他科目后切换
     fun p_showKeMuPopup(anchor: View) {
         val current = currentKeMu ?: return
-        val adapter = KeMuSecondCategory_Data_Adapter(R.layout.item_ke_mu_category)
+        val adapter = KeMuSecondCategoryAdapter(R.layout.item_ke_mu_category)
         adapter.setList(keMuList)
         adapter.p_setSelectedKeMuList(arrayListOf(current))
         val list = RecyclerView(this).apply {
@@ -104,7 +104,7 @@ class MainActivity : Base_Super_Activity<ActivityMainBinding>() {
     }
 
     private fun newTab(tag: String): Fragment =
-        if (tag == TAG_STUDY) TabHomePage_Detail_Fragment() else TabDiscover_Detail_Fragment()
+        if (tag == TAG_STUDY) TabHomePageFragment() else TabDiscoverFragment()
 
     override fun onClick(v: View) {
         super.onClick(v)

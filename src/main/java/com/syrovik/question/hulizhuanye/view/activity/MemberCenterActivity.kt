@@ -7,12 +7,12 @@ import com.syrovik.question.hulizhuanye.databinding.ActivityMemberCenterBinding
 import com.syrovik.question.hulizhuanye.stubs.billing.PaymentStandIn
 import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils
 import com.syrovik.question.hulizhuanye.toolutils.toast
-import com.syrovik.question.hulizhuanye.view.base.Base_Super_Activity
+import com.syrovik.question.hulizhuanye.view.base.BaseActivity
 
 /**
  * 会员中心：显示是否会员，开通会员需支付成功。
  */
-class MemberCenterActivity : Base_Super_Activity<ActivityMemberCenterBinding>() {
+class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
 
     override fun setLayoutViewBinding(): ActivityMemberCenterBinding {
         return ActivityMemberCenterBinding.inflate(LayoutInflater.from(this))

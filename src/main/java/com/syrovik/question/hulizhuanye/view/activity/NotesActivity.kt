@@ -10,7 +10,7 @@ import com.syrovik.question.hulizhuanye.databinding.ActivityAddNotesBinding
 import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils
 import com.syrovik.question.hulizhuanye.toolutils.toast
 import com.syrovik.question.hulizhuanye.utils.TimeUtils
-import com.syrovik.question.hulizhuanye.view.base.Base_Super_Activity
+import com.syrovik.question.hulizhuanye.view.base.BaseActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 /**
  * 功能：添加笔记
  */
-class NotesActivity : Base_Super_Activity<ActivityAddNotesBinding>() {
+class NotesActivity : BaseActivity<ActivityAddNotesBinding>() {
 
     private var noteId: String? = null//笔记id，不为空则表示修改笔记
 

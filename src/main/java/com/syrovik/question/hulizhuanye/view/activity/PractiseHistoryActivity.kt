@@ -12,7 +12,7 @@ import com.syrovik.question.hulizhuanye.sqllite.question.DatabaseUtils
 import com.syrovik.question.hulizhuanye.sqllite.question.room.dao.ListBeanDatabaseDao
 import com.syrovik.question.hulizhuanye.toolutils.PreferenceUtils
 import com.syrovik.question.hulizhuanye.view.adapter.PractiseHistoryAdapter
-import com.syrovik.question.hulizhuanye.view.base.Base_Super_Activity
+import com.syrovik.question.hulizhuanye.view.base.BaseActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * Lists the user's practice records for the cached subject code, with one tab for completed
  * records and one for unfinished ones.
  */
-class PractiseHistoryActivity : Base_Super_Activity<ActivityPractiseHistoryBinding>() {
+class PractiseHistoryActivity : BaseActivity<ActivityPractiseHistoryBinding>() {
 
     /**
      * This is the question database, used only to look up chapters by code when a row is clicked.

@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.syrovik.question.hulizhuanye.databinding.ActivityPrivacyListBinding
 import com.syrovik.question.hulizhuanye.utils.PrivacyDataProvider
 import com.syrovik.question.hulizhuanye.view.adapter.PrivacyListAdapter
-import com.syrovik.question.hulizhuanye.view.base.Base_Super_Activity
+import com.syrovik.question.hulizhuanye.view.base.BaseActivity
 
 /**
  * Privacy list screen. A list type selects the content set:
  *  - [TYPE_PERSONAL_INFO] (默认): 个人信息清单
  *  - otherwise: 第三方信息清单
  */
-class PrivacyListActivity : Base_Super_Activity<ActivityPrivacyListBinding>() {
+class PrivacyListActivity : BaseActivity<ActivityPrivacyListBinding>() {
 
     override fun setLayoutViewBinding(): ActivityPrivacyListBinding {
         return ActivityPrivacyListBinding.inflate(LayoutInflater.from(this))

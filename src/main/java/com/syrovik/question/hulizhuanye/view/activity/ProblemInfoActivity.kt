@@ -2,9 +2,9 @@ package com.syrovik.question.hulizhuanye.view.activity
 
 import com.syrovik.question.hulizhuanye.databinding.ActivityProblemInfoBinding
 import com.syrovik.question.hulizhuanye.toolutils.HtmlUtils
-import com.syrovik.question.hulizhuanye.view.base.Base_Super_Activity
+import com.syrovik.question.hulizhuanye.view.base.BaseActivity
 
-internal class ProblemInfoActivity: Base_Super_Activity<ActivityProblemInfoBinding>() {
+internal class ProblemInfoActivity: BaseActivity<ActivityProblemInfoBinding>() {
 
 
     // 功能：设置View的ViewBinding

@@ -19,8 +19,8 @@ import com.syrovik.question.hulizhuanye.request.entity.base.BaseBean
 import com.syrovik.question.hulizhuanye.toolutils.LogUtils
 import com.syrovik.question.hulizhuanye.view.activity.MainActivity
 import com.syrovik.question.hulizhuanye.view.activity.ProblemInfoActivity
-import com.syrovik.question.hulizhuanye.view.adapter.DiscoverList_Data_Adapter
-import com.syrovik.question.hulizhuanye.view.base.Base_Super_Fragment
+import com.syrovik.question.hulizhuanye.view.adapter.DiscoverListAdapter
+import com.syrovik.question.hulizhuanye.view.base.BaseFragment
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * Lists entries from getInfoList; tapping one opens ProblemInfoActivity with that entry's title
  * and content.
  */
-class TabDiscover_Detail_Fragment : Base_Super_Fragment<FragmentTabDiscoverBinding>(),
+class TabDiscoverFragment : BaseFragment<FragmentTabDiscoverBinding>(),
     MainActivity.IKeMuChangedListener {
     override fun setLayoutViewBinding(
         inflater: LayoutInflater,
@@ -40,7 +40,7 @@ class TabDiscover_Detail_Fragment : Base_Super_Fragment<FragmentTabDiscoverBindi
         return FragmentTabDiscoverBinding.inflate(inflater, container, false)
     }
 
-    private var p_adapter: DiscoverList_Data_Adapter? = null
+    private var p_adapter: DiscoverListAdapter? = null
 
     private val p_disposables = CompositeDisposable()
 
@@ -82,7 +82,7 @@ class TabDiscover_Detail_Fragment : Base_Super_Fragment<FragmentTabDiscoverBindi
 
     private fun p_initRecyclerView() {
         binding.rvTabStudy.layoutManager = LinearLayoutManager(activity)
-        p_adapter = DiscoverList_Data_Adapter(R.layout.item_discover_list)
+        p_adapter = DiscoverListAdapter(R.layout.item_discover_list)
 
         binding.rvTabStudy.adapter = p_adapter
         p_adapter!!.setOnItemClickListener(object : OnItemClickListener {

@@ -9,7 +9,7 @@ import com.syrovik.question.hulizhuanye.R
 import com.syrovik.question.hulizhuanye.sqllite.question.room.entity.Special
 
 // 首页专项：一行里按名称显示所有专项，点击回调给页面
-class HomePageSpecial_Data_Adapter(layoutId: Int) : BaseQuickAdapter<ArrayList<Special>, BaseViewHolder>(layoutId, null) {
+class HomePageSpecialAdapter(layoutId: Int) : BaseQuickAdapter<ArrayList<Special>, BaseViewHolder>(layoutId, null) {
 
     interface ISpecialItemClickListener {
         fun onClickSpecial(typeName: String?, entity: Special)

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 
 import com.syrovik.question.hulizhuanye.R
 
-abstract class Base_Super_Fragment<VB : ViewBinding> : Fragment(),
+abstract class BaseFragment<VB : ViewBinding> : Fragment(),
     View.OnClickListener {
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws
@@ -58,7 +58,7 @@ abstract class Base_Super_Fragment<VB : ViewBinding> : Fragment(),
         // 查找头部标题栏
         rlTitleBarLayout?.apply {
             ivTitleBarBack = binding.root.findViewById(R.id.ivTitleBarBack)
-            ivTitleBarBack.setOnClickListener(this@Base_Super_Fragment)
+            ivTitleBarBack.setOnClickListener(this@BaseFragment)
             tvTitleBarTitle = binding.root.findViewById(R.id.tvTitleBarTitle)
             viewTitleBarBottomLine = binding.root.findViewById(R.id.viewTitleBarBottomLine)
         }

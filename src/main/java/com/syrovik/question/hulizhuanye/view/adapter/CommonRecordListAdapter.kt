@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * Items are expected to be CollectionEntity, RecordsEntity or NotesEntity. Any other type gets
  * an empty time and no title query. database is passed to the question query and may be null.
  */
-internal class CommonRecordList_Data_Adapter<T>(layoutId: Int, var database: SQLiteDatabase? = null) : BaseQuickAdapter<T, BaseViewHolder>(layoutId,null){
+internal class CommonRecordListAdapter<T>(layoutId: Int, var database: SQLiteDatabase? = null) : BaseQuickAdapter<T, BaseViewHolder>(layoutId,null){
 
     private var isReadyDeleteItems = false // 用来标记当前是否处于删除状态
     private val listSelectedItems = ArrayList<T>() // 保存选中的列表项

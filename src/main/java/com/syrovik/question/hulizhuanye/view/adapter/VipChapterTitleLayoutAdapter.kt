@@ -7,7 +7,7 @@ import com.syrovik.question.hulizhuanye.entity.HomePageMultiItem
 import com.syrovik.question.hulizhuanye.toolutils.ConstantUtils
 
 // 首页章节标题行：显示当前答题模式，点击模式可切换
-class VipChapterTitleLayout_Data_Adapter(data: List<HomePageMultiItem>) :
+class VipChapterTitleLayoutAdapter(data: List<HomePageMultiItem>) :
     BaseQuickAdapter<HomePageMultiItem, BaseViewHolder>(R.layout.item_vip_chapter_title, data.toMutableList()) {
 
     init {

@@ -9,7 +9,7 @@ import com.syrovik.question.hulizhuanye.R
 import com.syrovik.question.hulizhuanye.entity.AnswerQuestionRecordBean
 import com.syrovik.question.hulizhuanye.toolutils.ResourceUtils
 
-class AnswerQuestionCard_Data_Adapter(layoutId: Int,) : BaseQuickAdapter<AnswerQuestionRecordBean, BaseViewHolder>(layoutId, null) {
+class AnswerQuestionCardAdapter(layoutId: Int,) : BaseQuickAdapter<AnswerQuestionRecordBean, BaseViewHolder>(layoutId, null) {
     override fun convert(holder: BaseViewHolder, item: AnswerQuestionRecordBean) {
         val tvItemAnswerQuestionCard = holder.getView<TextView>(R.id.tvItemAnswerQuestionCard)
         // Cards are numbered from 1, so position 0 shows "1".

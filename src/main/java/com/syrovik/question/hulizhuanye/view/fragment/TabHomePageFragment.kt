@@ -38,12 +38,12 @@ import com.syrovik.question.hulizhuanye.view.activity.ListNumActivity
 import com.syrovik.question.hulizhuanye.view.activity.MainActivity
 import com.syrovik.question.hulizhuanye.view.activity.MemberCenterActivity
 import com.syrovik.question.hulizhuanye.view.activity.PractiseHistoryActivity
-import com.syrovik.question.hulizhuanye.view.adapter.Banner_Data_Adapter
-import com.syrovik.question.hulizhuanye.view.adapter.ChapterList_Data_Adapter
-import com.syrovik.question.hulizhuanye.view.adapter.HomePageSpecial_Data_Adapter
-import com.syrovik.question.hulizhuanye.view.adapter.VipChapterTitleLayout_Data_Adapter
-import com.syrovik.question.hulizhuanye.view.base.Base_Super_Activity
-import com.syrovik.question.hulizhuanye.view.base.Base_Super_Fragment
+import com.syrovik.question.hulizhuanye.view.adapter.BannerAdapter
+import com.syrovik.question.hulizhuanye.view.adapter.ChapterListAdapter
+import com.syrovik.question.hulizhuanye.view.adapter.HomePageSpecialAdapter
+import com.syrovik.question.hulizhuanye.view.adapter.VipChapterTitleLayoutAdapter
+import com.syrovik.question.hulizhuanye.view.base.BaseActivity
+import com.syrovik.question.hulizhuanye.view.base.BaseFragment
 import com.syrovik.question.hulizhuanye.widget.dhkwin.QuestionModeDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
@@ -53,18 +53,18 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * @desc 学习页面
  */
 @Suppress("PrivatePropertyName")
-class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankBinding>(),
+class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(),
     MainActivity.IKeMuChangedListener {
 
     private lateinit var adapter: ConcatAdapter
 
-    private lateinit var bannerAdapter: Banner_Data_Adapter
+    private lateinit var bannerAdapter: BannerAdapter
 
-    private lateinit var specialAdapter: HomePageSpecial_Data_Adapter
+    private lateinit var specialAdapter: HomePageSpecialAdapter
 
-    private lateinit var chapterListAdapter: ChapterList_Data_Adapter
+    private lateinit var chapterListAdapter: ChapterListAdapter
 
-    private lateinit var vipChapterTitleAdapter: VipChapterTitleLayout_Data_Adapter
+    private lateinit var vipChapterTitleAdapter: VipChapterTitleLayoutAdapter
 
     override fun setLayoutViewBinding(
         inflater: LayoutInflater,
@@ -87,9 +87,9 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
     private fun initRecyclerView() {
         binding.rvHomePage.layoutManager = LinearLayoutManager(requireContext())
         //banner
-        bannerAdapter = Banner_Data_Adapter(R.layout.item_home_page_type_banner)
+        bannerAdapter = BannerAdapter(R.layout.item_home_page_type_banner)
         bannerAdapter.setBannerClickerListener(object :
-            Banner_Data_Adapter.IBannerItemClickListener {
+            BannerAdapter.IBannerItemClickListener {
             // Every banner opens the member center. params is only logged.
             override fun onClickBanner(entity: BannerBean) {
                 LogUtils.logInfo(entity.params)
@@ -101,9 +101,9 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
 
         })
         //special
-        specialAdapter = HomePageSpecial_Data_Adapter(R.layout.item_home_page_type_special_layout)
+        specialAdapter = HomePageSpecialAdapter(R.layout.item_home_page_type_special_layout)
         specialAdapter.setSpecialClickerListener(object :
-            HomePageSpecial_Data_Adapter.ISpecialItemClickListener {
+            HomePageSpecialAdapter.ISpecialItemClickListener {
             override fun onClickSpecial(
                 typeName: String?,
                 entity: Special
@@ -127,7 +127,7 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
         })
 
         //chapter list
-        chapterListAdapter = ChapterList_Data_Adapter(R.layout.item_chapter_list)
+        chapterListAdapter = ChapterListAdapter(R.layout.item_chapter_list)
         // Mode 1 stays 1; every other mode value is mapped to 2.
         chapterListAdapter.answerQuestionMode =
             if (ConstantUtils.DEFAULT_QUESTION_TYPE_CURRENT_MODE == 1) 1
@@ -163,7 +163,7 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
         }
 
         //chapter title
-        vipChapterTitleAdapter = VipChapterTitleLayout_Data_Adapter(
+        vipChapterTitleAdapter = VipChapterTitleLayoutAdapter(
             listOf(
                 HomePageMultiItem(
                     "",
@@ -369,7 +369,7 @@ class TabHomePage_Detail_Fragment : Base_Super_Fragment<FragmentTabQuestionBankB
      */
     private fun getHomePageBanner() {
         CommonNetworkRequestUtils.getInstance()
-            .relationActivity(requireActivity() as Base_Super_Activity<*>)
+            .relationActivity(requireActivity() as BaseActivity<*>)
             .getService(APIService::class.java)
             .getBanner("whlzyzs_home_banner")
             .compose(

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.syrovik.question.hulizhuanye.R
 import com.syrovik.question.hulizhuanye.entity.KeMuBean
 
-internal class KeMuSecondCategory_Data_Adapter(layoutId: Int) : BaseQuickAdapter<KeMuBean, BaseViewHolder>(layoutId, null) {
+internal class KeMuSecondCategoryAdapter(layoutId: Int) : BaseQuickAdapter<KeMuBean, BaseViewHolder>(layoutId, null) {
 
 
     /**

@@ -16,7 +16,7 @@ import com.syrovik.question.hulizhuanye.R
  * Base screen: sets the binding as content, applies a white status bar with dark icons, wires the
  * optional common title bar, then calls initData.
  */
-abstract class Base_Super_Activity<VB : ViewBinding> : AppCompatActivity(),
+abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(),
     View.OnClickListener {
     lateinit var binding: VB
         protected set
@@ -61,10 +61,10 @@ abstract class Base_Super_Activity<VB : ViewBinding> : AppCompatActivity(),
         // initTitleBar on them throws UninitializedPropertyAccessException.
         rlTitleBarLayout?.let {
             ivTitleBarBack = it.findViewById(R.id.ivTitleBarBack)
-            ivTitleBarBack.setOnClickListener(this@Base_Super_Activity)
+            ivTitleBarBack.setOnClickListener(this@BaseActivity)
             tvTitleBarTitle = it.findViewById(R.id.tvTitleBarTitle)
             tvTitleBarEndTitle = it.findViewById(R.id.tvTitleBarEndTitle)
-            tvTitleBarEndTitle.setOnClickListener(this@Base_Super_Activity)
+            tvTitleBarEndTitle.setOnClickListener(this@BaseActivity)
             viewTitleBarBottomLine = it.findViewById(R.id.viewTitleBarBottomLine)
         }
     }

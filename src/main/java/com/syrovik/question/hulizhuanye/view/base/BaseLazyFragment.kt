@@ -2,7 +2,7 @@ package com.syrovik.question.hulizhuanye.view.base
 
 import androidx.viewbinding.ViewBinding
 
-abstract class BaseLazy_Super_Fragment<VB : ViewBinding> : Base_Super_Fragment<VB>() {
+abstract class BaseLazyFragment<VB : ViewBinding> : BaseFragment<VB>() {
     //是否第一次加载数据
     private var firstLoadData = true
 

@@ -7,7 +7,7 @@ import com.syrovik.question.hulizhuanye.sqllite.question.room.entity.ListBean
 import com.syrovik.question.hulizhuanye.toolutils.AESUtils
 
 // 章节列表：章节名称和题目数量
-class ChapterList_Data_Adapter(layoutId: Int) : BaseQuickAdapter<ListBean, BaseViewHolder>(layoutId, null) {
+class ChapterListAdapter(layoutId: Int) : BaseQuickAdapter<ListBean, BaseViewHolder>(layoutId, null) {
 
     // 打开章节时使用的答题模式：1 练习模式，2 背题模式
     var answerQuestionMode: Int = 1

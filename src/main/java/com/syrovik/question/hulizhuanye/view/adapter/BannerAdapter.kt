@@ -6,7 +6,7 @@ import com.syrovik.question.hulizhuanye.R
 import com.syrovik.question.hulizhuanye.request.entity.BannerBean
 
 // 首页banner：每条banner一行，点击回调给页面
-class Banner_Data_Adapter(layoutId: Int) : BaseQuickAdapter<BannerBean, BaseViewHolder>(layoutId, null) {
+class BannerAdapter(layoutId: Int) : BaseQuickAdapter<BannerBean, BaseViewHolder>(layoutId, null) {
 
     interface IBannerItemClickListener {
         fun onClickBanner(entity: BannerBean)
