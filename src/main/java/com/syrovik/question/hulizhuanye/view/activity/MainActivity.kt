@@ -48,14 +48,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     // 功能：当前科目
-    fun p_getCurrentSecondKeMu(): KeMuBean? = currentKeMu
+    fun getCurrentSecondKeMu(): KeMuBean? = currentKeMu
 
     // 功能：在anchor下方弹出科目列表，选择其他科目后切换
-    fun p_showKeMuPopup(anchor: View) {
+    fun showKeMuPopup(anchor: View) {
         val current = currentKeMu ?: return
         val adapter = KeMuSecondCategoryAdapter(R.layout.item_ke_mu_category)
         adapter.setList(keMuList)
-        adapter.p_setSelectedKeMuList(arrayListOf(current))
+        adapter.setSelectedKeMuList(arrayListOf(current))
         val list = RecyclerView(this).apply {
             layoutManager = LinearLayoutManager(this@MainActivity)
             setBackgroundResource(R.color.white)
@@ -66,13 +66,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // current one that is selected now is the user's choice.
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
-                val selected = adapter.p_getSelectedKeMuList()
+                val selected = adapter.getSelectedKeMuList()
                 val chosen = selected.firstOrNull { it.typeCode != current.typeCode }
                 if (chosen != null) {
                     popup.dismiss()
                     changeKeMu(chosen)
                 } else if (selected.none { it.typeCode == current.typeCode }) {
-                    adapter.p_setSelectedKeMuList(arrayListOf(current))
+                    adapter.setSelectedKeMuList(arrayListOf(current))
                     adapter.notifyDataSetChanged()
                 }
             }

@@ -13,21 +13,21 @@ internal class KeMuSecondCategoryAdapter(layoutId: Int) : BaseQuickAdapter<KeMuB
     /**
      * An item counts as selected when any entry here has the same typeCode.
      */
-    private val p_selectedKeMuList = ArrayList<KeMuBean>()
+    private val selectedKeMuList = ArrayList<KeMuBean>()
 
 
     override fun convert(holder: BaseViewHolder, item: KeMuBean) {
         holder.setText(R.id.tvItemKeMuCategoryName, "  " + item.typeDesc)
-        val p_isSelected = p_isSelected(item)
-        holder.setImageResource(R.id.ivItemKeMuCategoryIcon, if (p_isSelected) R.mipmap.ke_mu_selected else R.mipmap.ke_mu_un_selected)
-        // p_isSelected is fixed when the row is bound; the rebind from notifyDataSetChanged reads
+        val isSelected = isSelected(item)
+        holder.setImageResource(R.id.ivItemKeMuCategoryIcon, if (isSelected) R.mipmap.ke_mu_selected else R.mipmap.ke_mu_un_selected)
+        // isSelected is fixed when the row is bound; the rebind from notifyDataSetChanged reads
         // it again.
         holder.itemView.setOnClickListener {
-            if (p_isSelected) p_selectedKeMuList.remove(item) // 移除已经选择的科目
-            else p_selectedKeMuList.add(item) // 添加已经选择的科目
+            if (isSelected) selectedKeMuList.remove(item) // 移除已经选择的科目
+            else selectedKeMuList.add(item) // 添加已经选择的科目
             holder.setImageResource(
                 R.id.ivItemKeMuCategoryIcon,
-                if (p_isSelected) R.mipmap.ke_mu_un_selected else R.mipmap.ke_mu_selected
+                if (isSelected) R.mipmap.ke_mu_un_selected else R.mipmap.ke_mu_selected
             ) // 设置被选中的Item
             notifyDataSetChanged() // 刷新列表
         }
@@ -35,29 +35,29 @@ internal class KeMuSecondCategoryAdapter(layoutId: Int) : BaseQuickAdapter<KeMuB
 
 
     // 功能：获取所有被选中的科目
-    fun p_getSelectedKeMuList(): ArrayList<KeMuBean> {
+    fun getSelectedKeMuList(): ArrayList<KeMuBean> {
         // Returns the live list, not a copy.
-        return p_selectedKeMuList
+        return selectedKeMuList
     }
 
 
     // 功能：设置所有已经被选择的科目
-    fun p_setSelectedKeMuList(arrayList: ArrayList<KeMuBean>) {
+    fun setSelectedKeMuList(arrayList: ArrayList<KeMuBean>) {
         arrayList.isEmpty()
         // Replaces the selection with the entries of arrayList; later changes to arrayList do not
         // affect it.
-        p_selectedKeMuList.clear()
-        p_selectedKeMuList.addAll(arrayList)
+        selectedKeMuList.clear()
+        selectedKeMuList.addAll(arrayList)
     }
 
 
     // 功能：获取当前item是否已经选择
-    private fun p_isSelected(item: KeMuBean): Boolean {
+    private fun isSelected(item: KeMuBean): Boolean {
         val flag: Boolean
-        if (p_selectedKeMuList.size == 0) flag = false
+        if (selectedKeMuList.size == 0) flag = false
         else {
             var isContain = false
-            for (mSelectItem in p_selectedKeMuList) {
+            for (mSelectItem in selectedKeMuList) {
                 if (TextUtils.equals(item.typeCode, mSelectItem.typeCode)) {
                     isContain = true
                     break

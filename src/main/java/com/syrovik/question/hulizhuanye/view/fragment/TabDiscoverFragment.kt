@@ -40,21 +40,21 @@ class TabDiscoverFragment : BaseFragment<FragmentTabDiscoverBinding>(),
         return FragmentTabDiscoverBinding.inflate(inflater, container, false)
     }
 
-    private var p_adapter: DiscoverListAdapter? = null
+    private var adapter: DiscoverListAdapter? = null
 
-    private val p_disposables = CompositeDisposable()
+    private val disposables = CompositeDisposable()
 
 
     override fun initData() {
-        p_initRecyclerView()
-        p_getDiscoverList()
+        initRecyclerView()
+        getDiscoverList()
     }
 
-    private fun p_getDiscoverList() {
+    private fun getDiscoverList() {
                     // The request runs on the io scheduler and the result arrives on the main
                     // thread, where the adapter may be touched. It is disposed when the fragment is
                     // destroyed.
-                    p_disposables.add(CommonNetworkRequestUtils
+                    disposables.add(CommonNetworkRequestUtils
                 .getInstance()
                 .getService(APIService::class.java)
                 .getInfoList("whlzyzs_fx_zx")
@@ -64,7 +64,7 @@ class TabDiscoverFragment : BaseFragment<FragmentTabDiscoverBinding>(),
                     object :
                         Consumer<BaseBean<List<ProblemBean>?>> {
                         override fun accept(bean: BaseBean<List<ProblemBean>?>) {
-                            p_setMyCoursesData(bean)
+                            setDiscoverList(bean)
                         }
                     },
                     // 请求失败时保留当前列表
@@ -72,20 +72,20 @@ class TabDiscoverFragment : BaseFragment<FragmentTabDiscoverBinding>(),
         ))
     }
 
-    private fun p_setMyCoursesData(result: BaseBean<List<ProblemBean>?>) {
+    private fun setDiscoverList(result: BaseBean<List<ProblemBean>?>) {
         // An unsuccessful response leaves the current list unchanged.
         if (result.success) {
-            p_adapter?.setList(result.data)
-            p_adapter?.notifyDataSetChanged()
+            adapter?.setList(result.data)
+            adapter?.notifyDataSetChanged()
         }
     }
 
-    private fun p_initRecyclerView() {
+    private fun initRecyclerView() {
         binding.rvTabStudy.layoutManager = LinearLayoutManager(activity)
-        p_adapter = DiscoverListAdapter(R.layout.item_discover_list)
+        adapter = DiscoverListAdapter(R.layout.item_discover_list)
 
-        binding.rvTabStudy.adapter = p_adapter
-        p_adapter!!.setOnItemClickListener(object : OnItemClickListener {
+        binding.rvTabStudy.adapter = adapter
+        adapter!!.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // position indexes adapter.data directly, and the cast assumes every item is a
                 // ProblemBean.
@@ -125,7 +125,7 @@ class TabDiscoverFragment : BaseFragment<FragmentTabDiscoverBinding>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        p_disposables.clear()
+        disposables.clear()
 
     }
 

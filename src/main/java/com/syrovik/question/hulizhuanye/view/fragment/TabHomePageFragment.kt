@@ -397,7 +397,7 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(),
         super.onClick(v)
         when (v.id) {
             // Assumes the host is MainActivity; the subject popup is anchored to the title bar.
-            R.id.rlTabHomeTitleBar -> (requireActivity() as MainActivity).p_showKeMuPopup(binding.rlTabHomeTitleBar)
+            R.id.rlTabHomeTitleBar -> (requireActivity() as MainActivity).showKeMuPopup(binding.rlTabHomeTitleBar)
         }
     }
 
@@ -423,7 +423,7 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(),
         // onSecondKeMuChanged. If the activity has no current subject yet, nothing loads and the
         // check repeats on the next resume.
         if (TextUtils.isEmpty(defaultSecondKeMuCode)) {
-            (requireActivity() as MainActivity).p_getCurrentSecondKeMu().let {
+            (requireActivity() as MainActivity).getCurrentSecondKeMu().let {
                 if (it != null) {
                     getHomePageListData(it)
                 }

@@ -121,7 +121,7 @@ class MainActivityTest {
         holder.itemView.performClick()
         waitUntil { activity.title() == "初级护师" && activity.home().adapter!!.itemCount == 5 }
         assertEquals("hs_hs", PreferenceUtils.getInstance().cacheKeMuCode)
-        assertEquals("初级护师", start().p_getCurrentSecondKeMu()!!.typeDesc)
+        assertEquals("初级护师", start().getCurrentSecondKeMu()!!.typeDesc)
 
         // with the server stopped the app still starts and the home shows the failure
         server.shutdown()
