@@ -42,7 +42,7 @@ internal class CommonRecordListAdapter<T>(layoutId: Int, var database: SQLiteDat
         }
         holder.setText(R.id.tvItemCommonRecordListTime,rawTime)
         if (item is RecordsEntity){
-            holder.setText(R.id.tvItemCommonRecordListAnswer,"你的答案：${(item).userAnswer}")
+            holder.setText(R.id.tvItemCommonRecordListAnswer,"你的答案：${item.userAnswer}")
             holder.setGone(R.id.tvItemCommonRecordListAnswer,false)
         }else{
             holder.setGone(R.id.tvItemCommonRecordListAnswer,true)
@@ -63,27 +63,27 @@ internal class CommonRecordListAdapter<T>(layoutId: Int, var database: SQLiteDat
     // 功能：获取题目的信息
     private fun getQuestionTitle(item: T, holder: BaseViewHolder) {
         // -1 marks an item of an unknown type, so no query is made for it.
-        var aLong:Long = -1
+        var questionId:Long = -1
         when(item){
             is CollectionEntity -> {
-                aLong = item.questionId
+                questionId = item.questionId
             }
             is RecordsEntity -> {
-                aLong = item.questionId
+                questionId = item.questionId
             }
             is NotesEntity -> {
-                aLong = item.questionId
+                questionId = item.questionId
             }
         }
         // questionId is narrowed to Int for the query. The decoded title is set on the main thread
         // once the query emits, unless the holder has since been bound to another question.
-        holder.itemView.tag = aLong
-        if (aLong != -1L) QuestionDatabaseDao.getInstance()
-            .queryQuestionById(database, aLong.toInt())
+        holder.itemView.tag = questionId
+        if (questionId != -1L) QuestionDatabaseDao.getInstance()
+            .queryQuestionById(database, questionId.toInt())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
-                if (holder.itemView.tag == aLong) holder.setText(R.id.tvItemCommonRecordListTitle, AESUtils.decode(it.question))
+                if (holder.itemView.tag == questionId) holder.setText(R.id.tvItemCommonRecordListTitle, AESUtils.decode(it.question))
             })
     }
 

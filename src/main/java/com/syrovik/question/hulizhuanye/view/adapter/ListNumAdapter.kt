@@ -23,17 +23,17 @@ class ListNumAdapter(@LayoutRes layoutId: Int,var type: Int = 0) : BaseQuickAdap
 
     override fun convert(holder: BaseViewHolder, item: ListBean) {
         val titleView = holder.getView<TextView>(R.id.tvItemListNumFirstChapterTitle)
-        val decode = AESUtils.decode(item.title)
+        val title = AESUtils.decode(item.title)
         val params = titleView.layoutParams as ViewGroup.MarginLayoutParams
         // Both branches set the margin because reused holders keep the last item's params. Titles
-        // starting with "【" get 5dp and others 15dp; !! throws on a null decode.
-        if(decode!!.startsWith("【")){
+        // starting with "【" get 5dp and others 15dp; !! throws on a null title.
+        if(title!!.startsWith("【")){
             params.leftMargin = AndroidUtils.dp2px(5f)
         }else{
             params.leftMargin = AndroidUtils.dp2px(15f)
         }
         titleView.layoutParams = params
-        titleView.text = decode
+        titleView.text = title
 
         // The default type 0 matches no constant, so the count reads 0.
         val num = when (type) {

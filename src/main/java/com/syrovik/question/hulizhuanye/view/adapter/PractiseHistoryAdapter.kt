@@ -18,15 +18,14 @@ class PractiseHistoryAdapter(@LayoutRes layoutId: Int) : BaseQuickAdapter<MkQues
 
         // A zero total would make the BigDecimal divide throw, so 0% is shown instead.
         if(item.totalNum > 0){
-            val price1 = BigDecimal(item.alreadyNum.toDouble().toString()).setScale(4, RoundingMode.HALF_UP)
-            val price2 = BigDecimal(item.totalNum.toDouble().toString()).setScale(4, RoundingMode.HALF_UP)
-            // The quotient keeps price1's scale of 4 before the ×100 and rounding to 2 places: 1
+            val alreadyNum = BigDecimal(item.alreadyNum.toDouble().toString()).setScale(4, RoundingMode.HALF_UP)
+            val totalNum = BigDecimal(item.totalNum.toDouble().toString()).setScale(4, RoundingMode.HALF_UP)
+            // The quotient keeps alreadyNum's scale of 4 before the ×100 and rounding to 2 places: 1
             // of 3 gives 0.3333, shown as "33.33%".
-            val price3 = price1.divide(price2,RoundingMode.HALF_EVEN)
-            val price4 = BigDecimal.valueOf(100)
-            val price5 = price3.multiply(price4).setScale(2, RoundingMode.HALF_UP)
+            val completedRatio = alreadyNum.divide(totalNum,RoundingMode.HALF_EVEN)
+            val completedPercent = completedRatio.multiply(BigDecimal.valueOf(100)).setScale(2, RoundingMode.HALF_UP)
 
-            holder.setText(R.id.tvItemPractiseHistoryCompletedPercent,"${price5}%")
+            holder.setText(R.id.tvItemPractiseHistoryCompletedPercent,"${completedPercent}%")
         }else{
             holder.setText(R.id.tvItemPractiseHistoryCompletedPercent,"0%")
         }
