@@ -9,8 +9,7 @@ internal class ProblemInfoActivity: BaseActivity<ActivityProblemInfoBinding>() {
 
     // 功能：设置View的ViewBinding
     override fun setLayoutViewBinding(): ActivityProblemInfoBinding {
-        val statusBinding = ActivityProblemInfoBinding.inflate(layoutInflater)
-        return statusBinding
+        return ActivityProblemInfoBinding.inflate(layoutInflater)
     }
 
 

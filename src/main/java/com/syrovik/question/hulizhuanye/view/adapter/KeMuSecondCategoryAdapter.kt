@@ -43,7 +43,6 @@ internal class KeMuSecondCategoryAdapter(layoutId: Int) : BaseQuickAdapter<KeMuB
 
     // 功能：设置所有已经被选择的科目
     fun setSelectedKeMuList(arrayList: ArrayList<KeMuBean>) {
-        arrayList.isEmpty()
         // Replaces the selection with the entries of arrayList; later changes to arrayList do not
         // affect it.
         selectedKeMuList.clear()

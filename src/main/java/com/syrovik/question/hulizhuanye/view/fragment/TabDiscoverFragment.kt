@@ -90,18 +90,11 @@ class TabDiscoverFragment : BaseFragment<FragmentTabDiscoverBinding>(),
                 // position indexes adapter.data directly, and the cast assumes every item is a
                 // ProblemBean.
                 val item = adapter.data[position] as ProblemBean
-                val (_, second, _, fourth, _, _, seventh, eighth) = item
                 // context is null once the fragment is detached, and then the tap does nothing.
                 context?.let {
-                    val data = adapter.data as List<ProblemBean?>
-                    val kemuBean = data[position]
                     val intent = Intent(it, ProblemInfoActivity::class.java)
-                    // A null entry still starts the activity, just without title or content
-                    // extras.
-                    kemuBean?.let {
-                        intent.putExtra("title", kemuBean.title)
-                        intent.putExtra("content", kemuBean.content)
-                    }
+                    intent.putExtra("title", item.title)
+                    intent.putExtra("content", item.content)
                     startActivity(intent)
                 }
 

@@ -41,8 +41,8 @@ import com.syrovik.question.hulizhuanye.view.activity.PractiseHistoryActivity
 import com.syrovik.question.hulizhuanye.view.adapter.BannerAdapter
 import com.syrovik.question.hulizhuanye.view.adapter.ChapterListAdapter
 import com.syrovik.question.hulizhuanye.view.adapter.HomePageSpecialAdapter
+import com.syrovik.question.hulizhuanye.view.adapter.ListNumAdapter
 import com.syrovik.question.hulizhuanye.view.adapter.VipChapterTitleLayoutAdapter
-import com.syrovik.question.hulizhuanye.view.base.BaseActivity
 import com.syrovik.question.hulizhuanye.view.base.BaseFragment
 import com.syrovik.question.hulizhuanye.widget.dhkwin.QuestionModeDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -52,7 +52,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 /**
  * @desc 学习页面
  */
-@Suppress("PrivatePropertyName")
 class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(),
     MainActivity.IKeMuChangedListener {
 
@@ -133,7 +132,7 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(),
             if (ConstantUtils.DEFAULT_QUESTION_TYPE_CURRENT_MODE == 1) 1
             else 2
         chapterListAdapter.setOnItemClickListener { _, _, position ->
-            val itemData = (chapterListAdapter.data[position] as ListBean)
+            val itemData = chapterListAdapter.data[position]
             // Fields are read by constructor position, so reordering the ListBean
             // properties silently changes what is sent.
             val itemCode = itemData.component2()
@@ -250,7 +249,7 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(),
             )
             // The list type is 1 for collections, 3 for mistakes and 2 for notes, all keyed to the
             // cached subject code.
-            intent.putExtra("typeListNum", 1)
+            intent.putExtra("typeListNum", ListNumAdapter.TYPE_SHOW_MY_COLLECTION)
             startActivity(intent)
         }
     }
@@ -263,7 +262,7 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(),
                 "chapterCode",
                 PreferenceUtils.getInstance().cacheKeMuCode
             )
-            intent.putExtra("typeListNum", 3)
+            intent.putExtra("typeListNum", ListNumAdapter.TYPE_SHOW_MY_MISTAKE)
             startActivity(intent)
         }
     }
@@ -276,7 +275,7 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(),
                 "chapterCode",
                 PreferenceUtils.getInstance().cacheKeMuCode
             )
-            intent.putExtra("typeListNum", 2)
+            intent.putExtra("typeListNum", ListNumAdapter.TYPE_SHOW_MY_NOTE)
             startActivity(intent)
         }
     }
@@ -369,7 +368,7 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(),
      */
     private fun getHomePageBanner() {
         CommonNetworkRequestUtils.getInstance()
-            .relationActivity(requireActivity() as BaseActivity<*>)
+            .relationActivity(requireActivity())
             .getService(APIService::class.java)
             .getBanner("whlzyzs_home_banner")
             .compose(

@@ -22,7 +22,7 @@ class ListBeanDatabaseDao private constructor() {
     fun getQuestionChapterList(database: SQLiteDatabase?, keMuCode: String): Observable<List<ListBean>> =
         query(database, "typeCode = ? AND pageMode = 1", keMuCode)
 
-    private fun query(database: SQLiteDatabase?, where: String, vararg args: String) = Observable.fromCallable {
+    private fun query(database: SQLiteDatabase?, where: String, vararg args: String): Observable<List<ListBean>> = Observable.fromCallable {
         database!!.rawQuery(
             "SELECT id, code, parentId, title, typeCode, typeId, pageMode, subjectNum FROM chapter WHERE $where ORDER BY id",
             args
@@ -36,7 +36,7 @@ class ListBeanDatabaseDao private constructor() {
                     )
                 )
             }
-            list as List<ListBean>
+            list
         }
     }
 

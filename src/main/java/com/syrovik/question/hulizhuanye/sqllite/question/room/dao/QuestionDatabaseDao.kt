@@ -22,7 +22,7 @@ class QuestionDatabaseDao private constructor() {
         query(database, "id IN (${ids.joinToString(",") { "?" }})", *ids.map { it.toString() }.toTypedArray())
             .map { list -> ids.mapNotNull { id -> list.firstOrNull { it.id == id } } }
 
-    private fun query(database: SQLiteDatabase?, where: String, vararg args: String) = Observable.fromCallable {
+    private fun query(database: SQLiteDatabase?, where: String, vararg args: String): Observable<List<Question>> = Observable.fromCallable {
         database!!.rawQuery("SELECT id, chapterCode, question, options, answer, analysis FROM question WHERE $where", args).use {
             val list = ArrayList<Question>()
             while (it.moveToNext()) {
@@ -33,7 +33,7 @@ class QuestionDatabaseDao private constructor() {
                     )
                 )
             }
-            list as List<Question>
+            list
         }
     }
 
